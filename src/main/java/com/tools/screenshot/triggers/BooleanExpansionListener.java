@@ -1,0 +1,23 @@
+package com.tools.screenshot.triggers;
+
+import android.view.View;
+
+import com.tools.screenshot.ui.common.ExpansionPanelListener;
+
+/**
+ * Passes the enabled flag fixed at construction to onPanelChildInflated when the child inflates.
+ */
+final class BooleanExpansionListener implements ExpansionPanelListener {
+    private final TriggersFragment fragment;
+    private final boolean enabled;
+
+    BooleanExpansionListener(TriggersFragment fragment, boolean enabled) {
+        this.fragment = fragment;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void onChildInflated(View child) {
+        fragment.onPanelChildInflated(enabled, child);
+    }
+}

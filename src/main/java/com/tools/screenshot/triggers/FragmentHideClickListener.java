@@ -1,0 +1,20 @@
+package com.tools.screenshot.triggers;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards the clicked view to the fragment's onHideClicked.
+ */
+final class FragmentHideClickListener implements View.OnClickListener {
+
+  private final TriggersFragment fragment;
+
+  FragmentHideClickListener(TriggersFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.onHideClicked(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.tools.screenshot.triggers;
+
+import android.view.View;
+
+import com.tools.screenshot.ui.common.ExpansionPanel;
+
+/**
+ * Click handler that forwards the held panel and the clicked view to the fragment's
+ * onPanelToggleClicked.
+ */
+final class FragmentPanelToggleListener implements View.OnClickListener {
+
+  private final TriggersFragment fragment;
+  private final ExpansionPanel panel;
+
+  FragmentPanelToggleListener(TriggersFragment fragment, ExpansionPanel panel) {
+    this.fragment = fragment;
+    this.panel = panel;
+  }
+
+  @Override
+  public void onClick(View view) {
+    fragment.onPanelToggleClicked(panel, view);
+  }
+}

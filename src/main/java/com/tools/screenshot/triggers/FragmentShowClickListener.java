@@ -1,0 +1,19 @@
+package com.tools.screenshot.triggers;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards the clicked view to the fragment's onShowClicked.
+ */
+final class FragmentShowClickListener implements View.OnClickListener {
+
+  private final TriggersFragment fragment;
+
+  FragmentShowClickListener(TriggersFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onClick(View view) {
+    fragment.onShowClicked(view);
+  }
+}

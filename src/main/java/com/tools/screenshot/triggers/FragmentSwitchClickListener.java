@@ -1,0 +1,19 @@
+package com.tools.screenshot.triggers;
+
+import android.view.View;
+
+/**
+ * Click handler that forwards the clicked view to the fragment's onSwitchClicked.
+ */
+final class FragmentSwitchClickListener implements View.OnClickListener {
+
+  private final TriggersFragment fragment;
+
+  FragmentSwitchClickListener(TriggersFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public void onClick(View view) {
+    fragment.onSwitchClicked(view);
+  }
+}

@@ -1,0 +1,25 @@
+package com.tools.screenshot.triggers;
+
+import android.view.View;
+
+import com.tools.screenshot.ui.common.ExpansionPanel;
+
+/**
+ * Forwards clicks to onPanelClicked along with the panel fixed at construction, not the clicked
+ * view's own panel.
+ */
+final class PanelClickListener implements View.OnClickListener {
+    private final TriggersFragment fragment;
+    private final ExpansionPanel panel;
+
+    PanelClickListener(TriggersFragment fragment,
+                       ExpansionPanel panel) {
+        this.fragment = fragment;
+        this.panel = panel;
+    }
+
+    @Override
+    public void onClick(View view) {
+        fragment.onPanelClicked(panel, view);
+    }
+}

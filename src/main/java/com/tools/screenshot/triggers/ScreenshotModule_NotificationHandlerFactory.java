@@ -1,0 +1,42 @@
+package com.tools.screenshot.triggers;
+
+import com.tools.screenshot.notification.ScreenshotNotificationFactory;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Each get calls the module method again with fresh values from both providers.
+ */
+public final class ScreenshotModule_NotificationHandlerFactory implements Factory<NotificationHandler> {
+  private final ScreenshotModule module;
+
+  private final Provider<ScreenshotNotificationFactory> notificationManagerProvider;
+
+  private final Provider<NotificationTrigger> notificationTriggerProvider;
+
+  public ScreenshotModule_NotificationHandlerFactory(ScreenshotModule module, Provider<ScreenshotNotificationFactory> notificationManagerProvider, Provider<NotificationTrigger> notificationTriggerProvider) {
+    this.module = module;
+    this.notificationManagerProvider = notificationManagerProvider;
+    this.notificationTriggerProvider = notificationTriggerProvider;
+  }
+
+  @Override
+  public NotificationHandler get() {
+    // A null NotificationHandler from the module throws a NullPointerException with this message.
+    return Preconditions.checkNotNull(module.notificationHandler(notificationManagerProvider.get(), notificationTriggerProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static ScreenshotModule_NotificationHandlerFactory create(ScreenshotModule module, Provider<ScreenshotNotificationFactory> notificationManagerProvider, Provider<NotificationTrigger> notificationTriggerProvider) {
+    return new ScreenshotModule_NotificationHandlerFactory(module, notificationManagerProvider, notificationTriggerProvider);
+  }
+
+  /**
+   * Same null check as get, for callers that already hold both arguments.
+   */
+  public static NotificationHandler proxyNotificationHandler(ScreenshotModule instance, ScreenshotNotificationFactory notificationManager, NotificationTrigger notificationTrigger) {
+    return Preconditions.checkNotNull(instance.notificationHandler(notificationManager, notificationTrigger), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,27 @@
+package com.tools.screenshot.viewer.image;
+
+import ab.dialogs.TextEnteredListener;
+
+import com.tools.screenshot.domainmodel.Image;
+import com.tools.screenshot.viewmodel.RenameFileViewModel;
+
+/**
+ * Hands the submitted text to the presenter's static renameImage, along with the image, name and
+ * view model captured at construction.
+ */
+final class RenameTextEnteredListener implements TextEnteredListener {
+    private final Image image;
+    private final String name;
+    private final RenameFileViewModel viewModel;
+
+    RenameTextEnteredListener(Image image, String name, RenameFileViewModel viewModel) {
+        this.image = image;
+        this.name = name;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onTextEntered(String value) {
+        ImageSliderActivityPresenter.renameImage(image, name, viewModel, value);
+    }
+}
