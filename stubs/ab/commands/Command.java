@@ -33,11 +33,6 @@ public abstract class Command<I, P, R> {
         this.model = model;
     }
 
-    @Nullable
-    public I getModel() {
-        return model;
-    }
-
     /**
      * @param listener callbacks for the next runs; null means no callbacks
      */

@@ -9,20 +9,10 @@ import android.support.annotation.NonNull;
 
 /**
  * Wraps the {@link NotificationManager}. The app only constructs it (AppModule.notificationUtils);
- * no member of it is called yet.
+ * no member of it is called.
  */
 public class NotificationUtils {
 
-    private final NotificationManager notificationManager;
-
     public NotificationUtils(@NonNull NotificationManager notificationManager) {
-        this.notificationManager = notificationManager;
-    }
-
-    /**
-     * Removes a shown notification.
-     */
-    public void cancel(int id) {
-        notificationManager.cancel(id);
     }
 }

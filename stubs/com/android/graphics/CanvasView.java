@@ -60,11 +60,6 @@ public class CanvasView extends View {
         invalidate();
     }
 
-    @ColorInt
-    public int getBaseColor() {
-        return baseColor;
-    }
-
     /**
      * Colour for strokes started from now on; finished strokes keep theirs.
      */

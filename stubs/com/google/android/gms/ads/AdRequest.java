@@ -12,20 +12,11 @@ public final class AdRequest {
     /** The code {@link AdListener#onAdFailedToLoad(int)} gets when no ad was available. */
     public static final int ERROR_CODE_NO_FILL = 3;
 
-    /** Test-device id that stands for any emulator. */
-    public static final String DEVICE_ID_EMULATOR = "emulator";
-
     private AdRequest() {
     }
 
     /** Builds an {@link AdRequest}. */
     public static final class Builder {
-
-        /** Marks a device as a test device; without an ad service this changes nothing. */
-        @NonNull
-        public Builder addTestDevice(@NonNull String deviceId) {
-            return this;
-        }
 
         @NonNull
         public AdRequest build() {

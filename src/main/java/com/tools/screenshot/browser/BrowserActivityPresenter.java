@@ -322,7 +322,7 @@ public class BrowserActivityPresenter {
                 break;
             default:
                 submit = event != null && !event.isShiftPressed()
-                        && (event.getAction() == KeyEvent.ACTION_DOWN || event.getAction() == KeyEvent.KEYCODE_ENTER);
+                        && (event.getAction() == KeyEvent.ACTION_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
                 break;
         }
         return submit;

@@ -183,7 +183,7 @@ public class SettingsApplier {
             if (result != null && result) {
                 afterScreenshotSaved(screenshot.trigger, moveInput.getTo());
             } else {
-                afterScreenshotSaved(screenshot.trigger, moveInput.getTo());
+                afterScreenshotSaved(screenshot.trigger, moveInput.getFrom());
             }
         }
     }

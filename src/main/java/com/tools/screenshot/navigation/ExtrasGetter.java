@@ -131,9 +131,9 @@ public final class ExtrasGetter {
 
         Pair<Integer, Boolean> args = null;
 
-        if (intent != null) {
-            // Defaults are R.id.triggers and no service start; a null intent gives null instead of
-            // these defaults.
+        if (intent != null && intent.hasExtra("OPEN_WITH")) {
+            // Defaults are R.id.triggers and no service start; an intent without OPEN_WITH gives
+            // null instead of these defaults.
             final int openWith = intent.getIntExtra("OPEN_WITH", R.id.triggers);
             final boolean startService = intent.getBooleanExtra("START_SERVICE", false);
             args = new Pair<>(openWith, startService);

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tools.screenshot.ui.common.ExpansionPanelListener;
 
 /**
- * Passes the enabled flag fixed at construction to onPanelChildInflated when the child inflates.
+ * Passes the enabled flag fixed at construction to bindOverlayView when the child inflates.
  */
 final class BooleanExpansionListener implements ExpansionPanelListener {
     private final TriggersFragment fragment;
@@ -18,6 +18,6 @@ final class BooleanExpansionListener implements ExpansionPanelListener {
 
     @Override
     public void onChildInflated(View child) {
-        fragment.onPanelChildInflated(enabled, child);
+        fragment.bindOverlayView(enabled, child);
     }
 }

@@ -3,7 +3,7 @@ package com.tools.screenshot.triggers;
 import android.view.View;
 
 /**
- * Forwards clicks to onButtonsComboClicked and holds the fragment strongly.
+ * Forwards clicks to onMissingTriggersCloseClick and holds the fragment strongly.
  */
 final class ButtonsComboClickListener implements View.OnClickListener {
     private final TriggersFragment fragment;
@@ -14,6 +14,6 @@ final class ButtonsComboClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onButtonsComboClicked(view);
+        fragment.onMissingTriggersCloseClick(view);
     }
 }

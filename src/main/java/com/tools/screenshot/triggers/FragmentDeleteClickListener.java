@@ -3,7 +3,7 @@ package com.tools.screenshot.triggers;
 import android.view.View;
 
 /**
- * Click handler that forwards the clicked view to the fragment's onDeleteClicked.
+ * Click handler that forwards the clicked view to the fragment's onButtonsComboWatchTutorialClick.
  */
 final class FragmentDeleteClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ final class FragmentDeleteClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    this.fragment.onDeleteClicked(view);
+    this.fragment.onButtonsComboWatchTutorialClick(view);
   }
 }

@@ -3,7 +3,7 @@ package com.tools.screenshot.triggers;
 import android.view.View;
 
 /**
- * Click handler that forwards the clicked view to the fragment's onHideClicked.
+ * Click handler that forwards the clicked view to the fragment's onOpenGoogleRootSearchClick.
  */
 final class FragmentHideClickListener implements View.OnClickListener {
 
@@ -15,6 +15,6 @@ final class FragmentHideClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onHideClicked(view);
+    fragment.onOpenGoogleRootSearchClick(view);
   }
 }

@@ -6,7 +6,7 @@ import com.tools.screenshot.ui.common.ExpansionPanel;
 
 /**
  * Click handler that forwards the held panel and the clicked view to the fragment's
- * onPanelClicked.
+ * onNotificationToggleClick.
  */
 final class FragmentPanelClickListener implements View.OnClickListener {
 
@@ -19,6 +19,6 @@ final class FragmentPanelClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    fragment.onPanelClicked(panel, view);
+    fragment.onNotificationToggleClick(panel, view);
   }
 }

@@ -6,7 +6,7 @@ import com.tools.screenshot.ui.common.ExpansionPanel;
 
 /**
  * Click handler that forwards the held panel and the clicked view to the fragment's
- * onPanelToggleClicked.
+ * onButtonsComboToggleClick.
  */
 final class FragmentPanelToggleListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ final class FragmentPanelToggleListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    fragment.onPanelToggleClicked(panel, view);
+    fragment.onButtonsComboToggleClick(panel, view);
   }
 }

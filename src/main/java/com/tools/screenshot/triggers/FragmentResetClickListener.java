@@ -3,7 +3,7 @@ package com.tools.screenshot.triggers;
 import android.view.View;
 
 /**
- * Click handler that forwards the clicked view to the fragment's onResetClicked.
+ * Click handler that forwards the clicked view to the fragment's onOverlayWatchTutorialClick.
  */
 final class FragmentResetClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ final class FragmentResetClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    fragment.onResetClicked(view);
+    fragment.onOverlayWatchTutorialClick(view);
   }
 }

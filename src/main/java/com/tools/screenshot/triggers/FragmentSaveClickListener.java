@@ -3,7 +3,7 @@ package com.tools.screenshot.triggers;
 import android.view.View;
 
 /**
- * Click handler that forwards the clicked view to the fragment's onSaveClicked.
+ * Click handler that forwards the clicked view to the fragment's onOverlayTurnOnOffClick.
  */
 final class FragmentSaveClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ final class FragmentSaveClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    fragment.onSaveClicked(view);
+    fragment.onOverlayTurnOnOffClick(view);
   }
 }

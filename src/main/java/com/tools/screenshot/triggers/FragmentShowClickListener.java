@@ -3,7 +3,7 @@ package com.tools.screenshot.triggers;
 import android.view.View;
 
 /**
- * Click handler that forwards the clicked view to the fragment's onShowClicked.
+ * Click handler that forwards the clicked view to the fragment's onMissingTriggersActionClick.
  */
 final class FragmentShowClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ final class FragmentShowClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    fragment.onShowClicked(view);
+    fragment.onMissingTriggersActionClick(view);
   }
 }

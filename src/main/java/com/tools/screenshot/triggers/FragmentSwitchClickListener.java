@@ -3,7 +3,7 @@ package com.tools.screenshot.triggers;
 import android.view.View;
 
 /**
- * Click handler that forwards the clicked view to the fragment's onSwitchClicked.
+ * Click handler that forwards the clicked view to the fragment's onNotificationWatchTutorialClick.
  */
 final class FragmentSwitchClickListener implements View.OnClickListener {
 
@@ -14,6 +14,6 @@ final class FragmentSwitchClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View view) {
-    fragment.onSwitchClicked(view);
+    fragment.onNotificationWatchTutorialClick(view);
   }
 }

@@ -3,7 +3,7 @@ package com.tools.screenshot.triggers;
 import android.view.View;
 
 /**
- * Forwards clicks to onNotificationIconClicked and holds the fragment strongly.
+ * Forwards clicks to onNeverShowClick and holds the fragment strongly.
  */
 final class NotificationIconClickListener implements View.OnClickListener {
     private final TriggersFragment fragment;
@@ -14,6 +14,6 @@ final class NotificationIconClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onNotificationIconClicked(view);
+        fragment.onNeverShowClick(view);
     }
 }

@@ -6,7 +6,7 @@ import com.tools.screenshot.ui.common.ExpansionPanel;
 import com.tools.screenshot.ui.common.ExpansionPanelListener;
 
 /**
- * Captures expanded and panel when it is created. onOverlayPanelInflated receives those captured
+ * Captures expanded and panel when it is created. bindButtonsComboView receives those captured
  * values, not the panel's state at inflation time.
  */
 final class OverlayExpansionListener implements ExpansionPanelListener {
@@ -24,6 +24,6 @@ final class OverlayExpansionListener implements ExpansionPanelListener {
 
     @Override
     public void onChildInflated(View child) {
-        fragment.onOverlayPanelInflated(expanded, panel, child);
+        fragment.bindButtonsComboView(expanded, panel, child);
     }
 }

@@ -103,7 +103,7 @@ public class OverlayTrigger extends AbstractScreenshotTrigger {
      *
      * @param percents for conversion.
      */
-    void setOpacityFromPercent(final @IntRange(from = 0, to = 100) int percents) {
+    void setOpacityPercentage(final @IntRange(from = 0, to = 100) int percents) {
         final double data = opacityScale.getValue(percents);
         // The cast drops any fractional part.
         writeOpacity((int) data);
@@ -123,7 +123,7 @@ public class OverlayTrigger extends AbstractScreenshotTrigger {
      * @return size as a percentage.
      */
     @Size(max = 100, min = 0)
-    int getSizePercent() {
+    int getSizePercentage() {
         // The double-to-int step drops any fractional part of the percentage.
         return Integer.valueOf(Double.valueOf(sizeScale.getPercentage(getSize().getDp())).intValue());
     }
@@ -135,7 +135,7 @@ public class OverlayTrigger extends AbstractScreenshotTrigger {
      *
      * @param percents for conversion.
      */
-    void setSizeFromPercent(final @Size(max = 100, min = 0) int percents) {
+    void setSizePercentage(final @Size(max = 100, min = 0) int percents) {
         final double data = sizeScale.getValue(percents);
         // The double-to-int step drops any fractional part of the size.
         writeSize(Double.valueOf(data).intValue());

@@ -5,7 +5,7 @@ import android.view.View;
 import com.tools.screenshot.ui.common.ExpansionPanel;
 
 /**
- * Forwards clicks to onPanelClicked along with the panel fixed at construction, not the clicked
+ * Forwards clicks to onShakeToggleClick along with the panel fixed at construction, not the clicked
  * view's own panel.
  */
 final class PanelClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class PanelClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onPanelClicked(panel, view);
+        fragment.onShakeToggleClick(panel, view);
     }
 }

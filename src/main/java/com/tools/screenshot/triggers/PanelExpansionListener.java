@@ -6,7 +6,7 @@ import com.tools.screenshot.ui.common.ExpansionPanel;
 import com.tools.screenshot.ui.common.ExpansionPanelListener;
 
 /**
- * Captures expanded and panel when it is created and hands both to onPanelInflated once the child
+ * Captures expanded and panel when it is created and hands both to bindNotificationView once the child
  * inflates.
  */
 final class PanelExpansionListener implements ExpansionPanelListener {
@@ -24,6 +24,6 @@ final class PanelExpansionListener implements ExpansionPanelListener {
 
     @Override
     public void onChildInflated(View child) {
-        fragment.onPanelInflated(expanded, panel, child);
+        fragment.bindNotificationView(expanded, panel, child);
     }
 }

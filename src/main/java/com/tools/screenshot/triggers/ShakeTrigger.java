@@ -75,10 +75,10 @@ public class ShakeTrigger extends AbstractScreenshotTrigger {
 	}
 
 	final void onPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-		assert (triggerObserver != null);
+		assert (observer != null);
 
 		// The observer must be a ShakeTriggerObserver, or this cast throws ClassCastException.
-		ShakeTriggerObserver observer = (ShakeTriggerObserver) triggerObserver;
+		ShakeTriggerObserver observer = (ShakeTriggerObserver) this.observer;
 
 		// Any key other than the two shake keys is ignored.
 		switch (key) {

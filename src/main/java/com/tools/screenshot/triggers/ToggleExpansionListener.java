@@ -6,7 +6,7 @@ import com.tools.screenshot.ui.common.ExpansionPanel;
 import com.tools.screenshot.ui.common.ExpansionPanelListener;
 
 /**
- * Captures expanded and panel when it is created and hands both to onTogglePanelInflated once the
+ * Captures expanded and panel when it is created and hands both to bindShakeView once the
  * child inflates.
  */
 final class ToggleExpansionListener implements ExpansionPanelListener {
@@ -24,6 +24,6 @@ final class ToggleExpansionListener implements ExpansionPanelListener {
 
     @Override
     public void onChildInflated(View child) {
-        fragment.onTogglePanelInflated(expanded, panel, child);
+        fragment.bindShakeView(expanded, panel, child);
     }
 }

@@ -176,7 +176,7 @@ public class TriggersFragment extends Fragment implements
         // check as a manual start.
         if (startServiceRequested) {
             // service start was requested: check storage permissions first
-            TriggersFragmentPermissionsDispatcher.onStoragePermissionGrantedWithCheck(this);
+            StoragePermissions.requestStoragePermissions(this);
         }
     }
 
@@ -193,19 +193,19 @@ public class TriggersFragment extends Fragment implements
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        // Hands the result to the generated dispatcher. The dispatcher calls
+        // Hands the result to StoragePermissions, which calls
         // onStoragePermissionGranted only when the requested permissions were granted.
-        TriggersFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
+        StoragePermissions.onStoragePermissionResult(this, requestCode, grantResults);
     }
 
     @OnClick(R.id.btn_service_toggle)
     public void toggleService() {
-        // Stopping needs no permission, but starting does, so only the start path goes through the
-        // dispatcher.
+        // Stopping needs no permission, but starting does, so only the start path goes through
+        // StoragePermissions.
         if (presenter.isScreenshotServiceEnabled()) {
             presenter.stopScreenshotService();
         } else {
-            TriggersFragmentPermissionsDispatcher.onStoragePermissionGrantedWithCheck(this);
+            StoragePermissions.requestStoragePermissions(this);
         }
     }
 
@@ -375,7 +375,7 @@ public class TriggersFragment extends Fragment implements
     @SuppressLint("InlinedApi")
     @NeedsPermission({Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})
     void onStoragePermissionGranted() {
-        // Reached only through the generated dispatcher, after both storage permissions are
+        // Reached only through StoragePermissions, after both storage permissions are
         // granted.
         presenter.startScreenshotService();
     }

@@ -252,7 +252,7 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
     void viewOverlayTutorial(@NonNull Context context) {
         assert checkPermissionOverlayTrigger != null;
         IntentUtils.viewWebPage(context, checkPermissionOverlayTrigger.getVideoTutorial());
-        analytics.logEvent("watch_video_tutorial", "buttons_combo");
+        analytics.logEvent("watch_video_tutorial", "overlay");
     }
 
     /**
@@ -402,11 +402,14 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
     }
 
     /**
-     * Enables the trigger first, then tells the view, so the view sees the new state.
+     * Enables the trigger first, then tells the view only if the trigger really is enabled (a
+     * missing permission leaves it off).
      */
     private void activateOverlayButton() {
         assert checkPermissionOverlayTrigger != null;
         checkPermissionOverlayTrigger.setEnabled(true);
-        view.get().onOverlayButtonTriggerEnabled();
+        if (checkPermissionOverlayTrigger.isEnabled()) {
+            view.get().onOverlayButtonTriggerEnabled();
+        }
     }
 }

@@ -36,7 +36,7 @@ public final class TriggersFragment_MembersInjector implements MembersInjector<T
   }
 
   public static void injectFactory(TriggersFragment instance, ViewModelProvider.Factory factory) {
-    instance.factory = factory;
+    instance.viewModelFactory = factory;
   }
 
   /**
@@ -45,6 +45,6 @@ public final class TriggersFragment_MembersInjector implements MembersInjector<T
    */
   public static void injectServiceControlPanelPresenter(TriggersFragment instance,
       Object serviceControlPanelPresenter) {
-    instance.serviceControlPanelPresenter = (ServiceControlPanelPresenter) serviceControlPanelPresenter;
+    instance.serviceControlPanel = (ServiceControlPanelPresenter) serviceControlPanelPresenter;
   }
 }

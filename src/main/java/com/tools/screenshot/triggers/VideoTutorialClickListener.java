@@ -3,7 +3,7 @@ package com.tools.screenshot.triggers;
 import android.view.View;
 
 /**
- * Forwards clicks to onVideoTutorialClicked and holds the fragment strongly.
+ * Forwards clicks to onShakeWatchTutorialClick and holds the fragment strongly.
  */
 final class VideoTutorialClickListener implements View.OnClickListener {
     private final TriggersFragment fragment;
@@ -14,6 +14,6 @@ final class VideoTutorialClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.onVideoTutorialClicked(view);
+        fragment.onShakeWatchTutorialClick(view);
     }
 }

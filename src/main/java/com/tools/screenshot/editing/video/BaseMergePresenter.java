@@ -12,6 +12,7 @@ import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 import com.tools.screenshot.R;
 import com.tools.screenshot.analytics.Analytics;
 import com.tools.screenshot.helpers.ui.dialogs.TaskExecutorDialog;
+import com.tools.screenshot.utils.ToastUtils;
 import com.tools.screenshot.viewer.views.EmptyListView;
 import com.tools.screenshot.viewer.views.EmptyViewDetailsProvider;
 
@@ -122,6 +123,22 @@ abstract class BaseMergePresenter implements MergeListContract {
         List<MergeableItem> result = new ArrayList<>(copy);
         CollectionUtils.filter(result, MissingFilePredicate.INSTANCE);
         return result;
+    }
+
+    /**
+     * Adds the item a pick or seed task produced to the live view; a null item fails with a toast.
+     */
+    final Object onMergeCompleted(WeakReference weakView, Task task) {
+        MergeListView view = (MergeListView) weakView.get();
+        MergeableItem item = (MergeableItem) task.getResult();
+        if (view != null) {
+            if (item != null) {
+                view.add(item);
+            } else {
+                ToastUtils.showShortToast(view.getApplicationContext(), R.string.failed_to_add_item);
+            }
+        }
+        return null;
     }
 
     final Object handleDeletedItems(Task task) throws Exception {

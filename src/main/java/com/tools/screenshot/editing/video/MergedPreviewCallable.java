@@ -22,6 +22,6 @@ final class MergedPreviewCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return presenter.saveBitmap(bitmap, weakView);
+        return presenter.saveImage(bitmap, weakView);
     }
 }

@@ -4,7 +4,7 @@ import bolts.Continuation;
 import bolts.Task;
 
 /**
- * Passes the finished save task and the flag, unchanged, to the presenter's onSaveCompleted.
+ * Passes the finished render task and the flag, unchanged, to the presenter's onBitmapsLoaded.
  */
 final class MergedPreviewContinuation implements Continuation {
     private final boolean flag;
@@ -17,6 +17,6 @@ final class MergedPreviewContinuation implements Continuation {
 
     @Override
     public Object then(Task task) throws Exception {
-        return presenter.onSaveCompleted(flag, task);
+        return presenter.onBitmapsLoaded(flag, task);
     }
 }

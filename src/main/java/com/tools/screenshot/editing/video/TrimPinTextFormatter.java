@@ -14,6 +14,6 @@ final class TrimPinTextFormatter implements RangeBar.PinTextFormatter {
 
     @Override
     public String getText(String value) {
-        return TrimVideoActivity.formatPinText(value);
+        return TrimVideoActivity.formatMillisString(value);
     }
 }

@@ -4,7 +4,7 @@ import bolts.Continuation;
 import bolts.Task;
 
 /**
- * Passes the finished trim task to the presenter so it can report the outcome.
+ * Passes the finished video load task to the presenter so it can set up the view.
  */
 final class TrimVideoContinuation implements Continuation {
     private final TrimVideoActivityPresenter presenter;
@@ -15,6 +15,6 @@ final class TrimVideoContinuation implements Continuation {
 
     @Override
     public Object then(Task task) throws Exception {
-        return presenter.onTrimCompleted(task);
+        return presenter.onVideoLoaded(task);
     }
 }

@@ -102,7 +102,7 @@ public class DrawMenuOverlay extends AbstractOverlayManager {
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                 getWidth(),
                 getHeight(),
-                WindowManager.LayoutParams.TYPE_SYSTEM_ERROR,
+                super.createParams().type,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE |
                         WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL |
                         WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN |

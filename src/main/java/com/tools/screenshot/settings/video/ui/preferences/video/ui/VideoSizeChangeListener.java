@@ -4,14 +4,14 @@ import android.preference.Preference;
 import android.support.annotation.NonNull;
 
 /**
- * Forwards preference changes to the presenter's orientation handler.
+ * Forwards preference changes to the presenter's video size handler.
  */
-final class PresenterAChangeListener implements Preference.OnPreferenceChangeListener {
+final class VideoSizeChangeListener implements Preference.OnPreferenceChangeListener {
 
     @NonNull
     private final VideoOptionsSettingsPresenter presenter;
 
-    PresenterAChangeListener(@NonNull final VideoOptionsSettingsPresenter presenter) {
+    VideoSizeChangeListener(@NonNull final VideoOptionsSettingsPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -19,7 +19,7 @@ final class PresenterAChangeListener implements Preference.OnPreferenceChangeLis
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         // The presenter's result is returned to Android: true lets the new value be stored, false
         // keeps the old one.
-        return presenter.onOrientationChanged(
+        return presenter.onVideoSizeChanged(
                 preference,
                 newValue
         );

@@ -4,14 +4,14 @@ import android.preference.Preference;
 import android.support.annotation.NonNull;
 
 /**
- * Forwards preference changes to the presenter's video size handler.
+ * Forwards preference changes to the presenter's orientation handler.
  */
-final class PresenterBChangeListener implements Preference.OnPreferenceChangeListener {
+final class OrientationChangeListener implements Preference.OnPreferenceChangeListener {
 
     @NonNull
     private final VideoOptionsSettingsPresenter presenter;
 
-    PresenterBChangeListener(@NonNull final VideoOptionsSettingsPresenter presenter) {
+    OrientationChangeListener(@NonNull final VideoOptionsSettingsPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -19,7 +19,7 @@ final class PresenterBChangeListener implements Preference.OnPreferenceChangeLis
     public boolean onPreferenceChange(Preference preference, Object newValue) {
         // The presenter's result is returned to Android: true lets the new value be stored, false
         // keeps the old one.
-        return presenter.onVideoSizeChanged(
+        return presenter.onOrientationChanged(
                 preference,
                 newValue
         );

@@ -1,0 +1,5 @@
+package com.tools.screenshot.settings.video.ui;
+
+interface VideoSettingsView {
+	void enableCameraPreferenceWithPermissionCheck();
+}

@@ -1,0 +1,12 @@
+package com.tools.screenshot.triggers;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Base of the Flurry ad listener: receives the inflated ad layout through ChildInflateListener.
+ */
+public abstract class AdChildInflateListener {
+    void onViewInflated(View view, int resId, ViewGroup parent) {
+    }
+}

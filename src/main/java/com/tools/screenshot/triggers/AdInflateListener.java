@@ -1,0 +1,12 @@
+package com.tools.screenshot.triggers;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Base of the Facebook ad listener: receives the inflated ad layout through ViewInflateListener.
+ */
+public abstract class AdInflateListener {
+    void onViewInflated(View view, int resId, ViewGroup parent) {
+    }
+}

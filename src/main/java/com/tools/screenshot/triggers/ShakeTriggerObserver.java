@@ -1,0 +1,7 @@
+package com.tools.screenshot.triggers;
+
+public interface ShakeTriggerObserver extends TriggerObserver {
+    void onShakeActionChanged(OnShakeAction action);
+
+    void onShakeForceChanged(ShakeForce force);
+}
