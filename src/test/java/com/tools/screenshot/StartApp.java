@@ -36,7 +36,11 @@ public class StartApp {
         Class<? extends Activity> activityClass =
                 Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(activityClass, launch).setup().visible().get();
-        ShadowLooper.idleMainLooper();
+        // Background work (the capability probe, async inflation) posts its results to the main looper.
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper();
+        }
 
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
