@@ -4,8 +4,6 @@
  */
 package ab.commands;
 
-import android.os.Handler;
-import android.os.Looper;
 import android.support.annotation.Nullable;
 import android.support.annotation.WorkerThread;
 
@@ -26,8 +24,6 @@ public abstract class Command<I, P, R> {
 
     private volatile I model;
     private volatile CommandListener<I, P, R> listener;
-    /** Listener of the run in progress, target of {@link #publishProgress(Object)}. */
-    private volatile CommandListener<I, P, R> runningListener;
 
     public void setModel(I model) {
         this.model = model;
@@ -47,7 +43,6 @@ public abstract class Command<I, P, R> {
     public void executeAsync() {
         final I input = model;
         final CommandListener<I, P, R> callbacks = listener;
-        runningListener = callbacks;
 
         if (callbacks != null) {
             callbacks.onStart(input);
@@ -87,15 +82,4 @@ public abstract class Command<I, P, R> {
      */
     @WorkerThread
     protected abstract R execute(I model) throws Exception;
-
-    /**
-     * May be called from {@link #execute(Object)} to report progress; delivered on the main thread
-     * to the listener of the current run.
-     */
-    protected void publishProgress(final P progress) {
-        final CommandListener<I, P, R> callbacks = runningListener;
-        if (callbacks != null) {
-            new Handler(Looper.getMainLooper()).post(() -> callbacks.onProgressUpdate(progress));
-        }
-    }
 }

@@ -25,7 +25,7 @@ public class CommandListener<I, P, R> {
     }
 
     /**
-     * Called on the main thread for each {@link Command#publishProgress(Object)}.
+     * Progress of a run; no command of this app reports any.
      */
     public void onProgressUpdate(P progress) {
         // no-op

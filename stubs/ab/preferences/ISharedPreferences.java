@@ -6,7 +6,6 @@ package ab.preferences;
 
 import android.content.SharedPreferences;
 import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
 
 /**
  * Typed access to one {@link SharedPreferences} store, plus change listeners per key.
@@ -21,15 +20,6 @@ public interface ISharedPreferences {
     int getInteger(@NonNull String key, int defValue);
 
     void setInteger(@NonNull String key, int value);
-
-    long getLong(@NonNull String key, long defValue);
-
-    void setLong(@NonNull String key, long value);
-
-    @Nullable
-    String getString(@NonNull String key, @Nullable String defValue);
-
-    void setString(@NonNull String key, @Nullable String value);
 
     /**
      * Calls {@code listener.onSharedPreferenceChanged(store, key)} on every change of {@code key}

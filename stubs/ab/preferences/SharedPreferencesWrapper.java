@@ -70,37 +70,6 @@ public class SharedPreferencesWrapper implements ISharedPreferences {
     }
 
     @Override
-    public long getLong(@NonNull String key, long defValue) {
-        try {
-            return preferences.getLong(key, defValue);
-        } catch (ClassCastException e) {
-            Number number = asNumber(key);
-            return number == null ? defValue : number.longValue();
-        }
-    }
-
-    @Override
-    public void setLong(@NonNull String key, long value) {
-        preferences.edit().putLong(key, value).apply();
-    }
-
-    @Nullable
-    @Override
-    public String getString(@NonNull String key, @Nullable String defValue) {
-        try {
-            return preferences.getString(key, defValue);
-        } catch (ClassCastException e) {
-            Object value = preferences.getAll().get(key);
-            return value == null ? defValue : String.valueOf(value);
-        }
-    }
-
-    @Override
-    public void setString(@NonNull String key, @Nullable String value) {
-        preferences.edit().putString(key, value).apply();
-    }
-
-    @Override
     public void register(@NonNull String key,
                          @NonNull SharedPreferences.OnSharedPreferenceChangeListener listener) {
         synchronized (listeners) {

@@ -23,11 +23,6 @@ public class MediaHolder {
     }
 
     @Nullable
-    public Uri getUri() {
-        return uri;
-    }
-
-    @Nullable
     public String getPath() {
         return path;
     }

@@ -72,16 +72,8 @@ public class RangeBar extends View {
     private static final int PIN_LEFT = 1;
     private static final int PIN_RIGHT = 2;
 
-    public RangeBar(Context context) {
-        this(context, null);
-    }
-
     public RangeBar(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RangeBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         pinRadius = dp(14f);
         thumbRadius = dp(8f);
         barHeight = dp(2f);
@@ -133,14 +125,6 @@ public class RangeBar extends View {
         applyTicks(tickStart, tickEnd, tickInterval);
     }
 
-    public float getTickStart() {
-        return tickStart;
-    }
-
-    public float getTickEnd() {
-        return tickEnd;
-    }
-
     public double getTickInterval() {
         return tickInterval;
     }
@@ -189,14 +173,6 @@ public class RangeBar extends View {
 
     public int getRightIndex() {
         return rightIndex;
-    }
-
-    public String getLeftPinValue() {
-        return valueAt(leftIndex);
-    }
-
-    public String getRightPinValue() {
-        return valueAt(rightIndex);
     }
 
     /**

@@ -57,16 +57,8 @@ public class StickerView extends FrameLayout {
     private Sticker lastClicked;
     private long lastClickTime;
 
-    public StickerView(Context context) {
-        this(context, null);
-    }
-
     public StickerView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public StickerView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         ViewConfiguration configuration = ViewConfiguration.get(context);
         touchSlop = configuration.getScaledTouchSlop();
         doubleTapTimeout = ViewConfiguration.getDoubleTapTimeout();

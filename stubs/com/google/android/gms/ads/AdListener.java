@@ -14,15 +14,6 @@ public abstract class AdListener {
     public void onAdFailedToLoad(int errorCode) {
     }
 
-    public void onAdOpened() {
-    }
-
     public void onAdClicked() {
-    }
-
-    public void onAdClosed() {
-    }
-
-    public void onAdLeftApplication() {
     }
 }

@@ -39,7 +39,6 @@ public class ScreenRecorder {
 
     private MediaRecorder mediaRecorder;
     private VirtualDisplay virtualDisplay;
-    private boolean paused;
 
     public ScreenRecorder(@NonNull MediaProjection projection, @NonNull DisplayMetrics realMetrics,
                           @NonNull VideoSettings settings, @NonNull Listener listener) {
@@ -100,10 +99,6 @@ public class ScreenRecorder {
         return setPaused(false);
     }
 
-    public boolean isPaused() {
-        return paused;
-    }
-
     /**
      * @return false when the recorder had no frames to finish the file with
      */
@@ -130,7 +125,6 @@ public class ScreenRecorder {
             } else {
                 mediaRecorder.resume();
             }
-            paused = pause;
             return true;
         } catch (RuntimeException e) {
             Timber.e(e, "pause=%b failed", pause);

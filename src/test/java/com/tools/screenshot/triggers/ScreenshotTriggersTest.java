@@ -4,13 +4,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.provider.MediaStore;
 import android.support.v7.app.AppCompatActivity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -18,6 +22,7 @@ import android.view.WindowManagerGlobal;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import com.tools.screenshot.FakeMediaStore;
 import com.tools.screenshot.R;
 import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.notification.ImageActionHandlerActivity;
@@ -33,11 +38,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import device.MirroringProjection;
 
@@ -124,6 +131,43 @@ public class ScreenshotTriggersTest {
         waitFor(() -> !image.exists());
         assertTrue(activity.isFinishing());
         assertEquals(app.getString(R.string.deleted), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void buttonsComboScreenshotIsMovedToTheSaveLocation() throws Exception {
+        FakeMediaStore.register();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("save_silently", true).commit();
+        startService();
+        // The observer's folders were fixed when its class loaded, maybe in an earlier test's storage.
+        Field root = LatestScreenshotObserver.class.getDeclaredField("externalRootPath");
+        root.setAccessible(true);
+        File shot = new File((String) root.get(null), "Screenshots/s.png");
+        shot.getParentFile().mkdirs();
+        assertTrue(shot.createNewFile());
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, shot.getAbsolutePath());
+        row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000 + 1);
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        app.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
+
+        ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
+        waitFor(() -> count() == 1 && notifications.getNotification(saveLocation.listFiles()[0].getAbsolutePath().hashCode()) != null);
+        assertFalse(shot.exists());
+        Notification saved = notifications.getNotification(saveLocation.listFiles()[0].getAbsolutePath().hashCode());
+        assertEquals(app.getString(R.string.notification_screenshot_saved), saved.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void shareFromTheSavedNotification() throws Exception {
+        File image = new File(saveLocation, "shot.png");
+        Intent share = new Intent(app, ImageActionHandlerActivity.class).setAction("share")
+                .putExtra("image.path", image.getAbsolutePath()).putExtra("notification.id", 5);
+        Activity activity = Robolectric.buildActivity(ImageActionHandlerActivity.class, share).setup().get();
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Uri.fromFile(image), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(app.getString(R.string.image_share_text), send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(activity.isFinishing());
     }
 
     @Test

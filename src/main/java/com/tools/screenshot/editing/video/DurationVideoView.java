@@ -21,16 +21,8 @@ public class DurationVideoView extends VideoView {
         }
     };
 
-    public DurationVideoView(Context context) {
-        super(context);
-    }
-
     public DurationVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DurationVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     void setStartMillis(int startMillis) {

@@ -18,16 +18,8 @@ public class MergedBitmapsView extends View {
     private Bitmap[] bitmaps = new Bitmap[0];
     private boolean horizontal;
 
-    public MergedBitmapsView(Context context) {
-        super(context);
-    }
-
     public MergedBitmapsView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public MergedBitmapsView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     void setBitmaps(Bitmap[] bitmaps, boolean horizontal) {

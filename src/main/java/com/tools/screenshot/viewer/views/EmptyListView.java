@@ -20,16 +20,8 @@ public class EmptyListView extends LinearLayout {
     private TextView path;
     private TextView message;
 
-    public EmptyListView(Context context) {
-        this(context, null);
-    }
-
     public EmptyListView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public EmptyListView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(VERTICAL);
         setGravity(Gravity.CENTER);
         inflate(context, R.layout.view_empty_list_content, this);

@@ -5,12 +5,12 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.tools.screenshot.FakeMediaStore;
 import com.tools.screenshot.R;
 
 import org.junit.Before;
@@ -138,7 +138,7 @@ public class ImageSliderActivityTest {
 
     @Test
     public void shareSetAsAndOpenWithStartIntentsForContentUri() throws Exception {
-        Robolectric.setupContentProvider(MediaProvider.class, MediaStore.AUTHORITY);
+        FakeMediaStore.register();
         ImageSliderActivity activity = open(a);
         ShadowActivity shadow = shadowOf(activity);
         shadow.clickMenuItem(R.id.action_share);
@@ -189,41 +189,5 @@ public class ImageSliderActivityTest {
             }
         }
         return null;
-    }
-
-    /** The device's media store, which Robolectric lacks: it only numbers the inserted rows. */
-    public static class MediaProvider extends android.content.ContentProvider {
-        private int rows;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Uri insert(Uri uri, android.content.ContentValues values) {
-            return android.content.ContentUris.withAppendedId(uri, ++rows);
-        }
-
-        @Override
-        public android.database.Cursor query(Uri uri, String[] projection, String selection,
-                                             String[] args, String order) {
-            return new android.database.MatrixCursor(projection);
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, android.content.ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 }
