@@ -34,6 +34,7 @@ public class FakeMediaStore extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         long id = rows.isEmpty() ? 1 : rows.lastKey() + 1;
         rows.put(id, new ContentValues(values));
+        getContext().getContentResolver().notifyChange(uri, null);
         return ContentUris.withAppendedId(uri, id);
     }
 

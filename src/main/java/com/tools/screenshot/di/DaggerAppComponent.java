@@ -59,6 +59,7 @@ import com.tools.screenshot.domainmodel.DomainModelModule_BitmapDaoFactory;
 import com.tools.screenshot.domainmodel.DomainModelModule_DbDaoFactory;
 import com.tools.screenshot.domainmodel.DomainModelModule_DomainModelFactory;
 import com.tools.screenshot.domainmodel.DomainModelModule_ImagesMediaStoreDaoFactory;
+import com.tools.screenshot.domainmodel.DomainModelModule_MediaScannerFactory;
 import com.tools.screenshot.domainmodel.DomainModelModule_VideoMediaStoreDaoFactory;
 import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.domainmodel.ImageDao_Factory;
@@ -329,6 +330,10 @@ public final class DaggerAppComponent implements AppComponent {
         AppModule_IntentParserFactory.create(appModule, mediaStoreDaoProvider);
     this.mediaProjectionManagerProvider =
         AppModule_MediaProjectionManagerFactory.create(appModule, contextProvider);
+    this.screenshotManagerProvider =
+        DoubleCheck.provider(
+            () -> new com.tools.screenshot.screenshot.manager.ScreenshotManager(
+                contextProvider.get(), mediaProjectionManagerProvider.get()));
     this.notificationUtilsProvider =
         AppModule_NotificationUtilsFactory.create(appModule, notificationManagerProvider);
     this.preferencesProvider =
@@ -397,7 +402,9 @@ public final class DaggerAppComponent implements AppComponent {
             imageDbHelperProvider,
             imagesMediaStoreDaoProvider,
             bitmapDaoProvider,
-            fileGeneratorProvider);
+            fileGeneratorProvider,
+            DomainModelModule_MediaScannerFactory.create(
+                builder.domainModelModule, contextProvider, screenshotManagerProvider));
     this.videoDaoProvider = VideoDao_Factory.create(videoMediaStoreDaoProvider);
     this.domainModelProvider =
         DoubleCheck.provider(
@@ -466,10 +473,6 @@ public final class DaggerAppComponent implements AppComponent {
     this.screenshotNotificationFactoryProvider =
         () -> new com.tools.screenshot.notification.ScreenshotNotificationFactory(
             contextProvider.get(), pendingIntentProvider.get());
-    this.screenshotManagerProvider =
-        DoubleCheck.provider(
-            () -> new com.tools.screenshot.screenshot.manager.ScreenshotManager(
-                contextProvider.get(), mediaProjectionManagerProvider.get()));
     this.rootedDevicedScreenshoterProvider =
         () -> new com.tools.screenshot.screenshot.screenshoter.RootedDevicedScreenshoter(contextProvider.get());
     this.fileSharerProvider =

@@ -30,15 +30,17 @@ class ImageDao {
     private final ImagesMediaStoreDao mediaStore;
     private final BitmapDao bitmapDao;
     private final FileGenerator fileGenerator;
+    private final MediaScanner mediaScanner;
     private final FileOperations fileOperations = new FileOperations();
 
     @Inject
     ImageDao(ImageDbHelper dbHelper, ImagesMediaStoreDao mediaStore, BitmapDao bitmapDao,
-             FileGenerator fileGenerator) {
+             FileGenerator fileGenerator, MediaScanner mediaScanner) {
         this.dbHelper = dbHelper;
         this.mediaStore = mediaStore;
         this.bitmapDao = bitmapDao;
         this.fileGenerator = fileGenerator;
+        this.mediaScanner = mediaScanner;
     }
 
     /**
@@ -156,6 +158,7 @@ class ImageDao {
     }
 
     private Image register(File file) {
+        mediaScanner.scan(file);
         mediaStore.insert(file);
         return new Image(file);
     }

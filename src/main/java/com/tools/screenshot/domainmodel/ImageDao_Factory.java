@@ -15,15 +15,19 @@ public final class ImageDao_Factory implements Factory<ImageDao> {
 
   private final Provider<FileGenerator> fileGeneratorProvider;
 
+  private final Provider<MediaScanner> mediaScannerProvider;
+
   public ImageDao_Factory(
       Provider<ImageDbHelper> dbHelperProvider,
       Provider<ImagesMediaStoreDao> mediaStoreProvider,
       Provider<BitmapDao> bitmapDaoProvider,
-      Provider<FileGenerator> fileGeneratorProvider) {
+      Provider<FileGenerator> fileGeneratorProvider,
+      Provider<MediaScanner> mediaScannerProvider) {
     this.dbHelperProvider = dbHelperProvider;
     this.mediaStoreProvider = mediaStoreProvider;
     this.bitmapDaoProvider = bitmapDaoProvider;
     this.fileGeneratorProvider = fileGeneratorProvider;
+    this.mediaScannerProvider = mediaScannerProvider;
   }
 
   @Override
@@ -32,15 +36,21 @@ public final class ImageDao_Factory implements Factory<ImageDao> {
         dbHelperProvider.get(),
         mediaStoreProvider.get(),
         bitmapDaoProvider.get(),
-        fileGeneratorProvider.get());
+        fileGeneratorProvider.get(),
+        mediaScannerProvider.get());
   }
 
   public static ImageDao_Factory create(
       Provider<ImageDbHelper> dbHelperProvider,
       Provider<ImagesMediaStoreDao> mediaStoreProvider,
       Provider<BitmapDao> bitmapDaoProvider,
-      Provider<FileGenerator> fileGeneratorProvider) {
+      Provider<FileGenerator> fileGeneratorProvider,
+      Provider<MediaScanner> mediaScannerProvider) {
     return new ImageDao_Factory(
-        dbHelperProvider, mediaStoreProvider, bitmapDaoProvider, fileGeneratorProvider);
+        dbHelperProvider,
+        mediaStoreProvider,
+        bitmapDaoProvider,
+        fileGeneratorProvider,
+        mediaScannerProvider);
   }
 }

@@ -131,8 +131,8 @@ public final class ExtrasGetter {
 
         Pair<Integer, Boolean> args = null;
 
-        if (intent != null && intent.hasExtra("OPEN_WITH")) {
-            // Defaults are R.id.triggers and no service start; an intent without OPEN_WITH gives
+        if (intent != null && (intent.hasExtra("OPEN_WITH") || intent.hasExtra("START_SERVICE"))) {
+            // Defaults are R.id.triggers and no service start; an intent with neither extra gives
             // null instead of these defaults.
             final int openWith = intent.getIntExtra("OPEN_WITH", R.id.triggers);
             final boolean startService = intent.getBooleanExtra("START_SERVICE", false);

@@ -27,9 +27,9 @@ import com.tools.screenshot.screenshot.screenshoter.RootedDevicedScreenshoter;
 import com.tools.screenshot.screenshot.screenshoter.Screenshoter;
 import com.tools.screenshot.ui.settings.AppSettings;
 
-import javax.inject.Inject;
+import java.io.File;
 
-import org.greenrobot.eventbus.EventBus;
+import javax.inject.Inject;
 
 import timber.log.Timber;
 
@@ -170,6 +170,13 @@ public class ScreenshotTriggersService extends Service implements ScreenOnOffRec
         }, Task.UI_THREAD_EXECUTOR);
     }
 
+    /**
+     * A file the app wrote itself, on any thread: its media store row is no system screenshot.
+     */
+    public void onFileWritten(File file) {
+        latestScreenshotObserver.updateLastSeenTime(file);
+    }
+
     void onScreenshotTaken(Screenshoter.Screenshot screenshot) {
         settingsApplier.apply(screenshot);
     }
@@ -207,7 +214,6 @@ public class ScreenshotTriggersService extends Service implements ScreenOnOffRec
         }
         notificationHandler.stop();
         screenshotManager.setService(null);
-        EventBus.getDefault().post(new ScreenshotManager.Event(ScreenshotManager.Event.Type.SERVICE_STOPPED));
         super.onDestroy();
     }
 

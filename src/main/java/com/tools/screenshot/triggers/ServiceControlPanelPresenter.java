@@ -35,7 +35,8 @@ import javax.inject.Singleton;
   }
 
   /**
-   * Re-reads isRunning after start or stop, so the labels show the new state.
+   * The labels change once the service has really started or stopped: TriggersFragment refreshes
+   * the panel on ScreenshotManager's events.
    */
   final void onToggleClicked(ExpansionPanel panel, ArrayMap map, View view) {
     if (serviceControl.isRunning()) {
@@ -43,7 +44,6 @@ import javax.inject.Singleton;
     } else {
       serviceControl.start();
     }
-    refreshPanel(panel, map);
     panel.collapse();
   }
 
@@ -51,7 +51,7 @@ import javax.inject.Singleton;
    * Both true and false must be keys. Before the content inflates the toggle is absent, so only
    * the subtitle changes.
    */
-  private void refreshPanel(ExpansionPanel panel, ArrayMap<Boolean, Pair<String, String>> map) {
+  void refreshPanel(ExpansionPanel panel, ArrayMap<Boolean, Pair<String, String>> map) {
     TextView toggleView = (TextView) panel.findViewById(R.id.service_control_on_off);
     Pair<String, String> labels = map.get(serviceControl.isRunning());
     if (toggleView != null) {

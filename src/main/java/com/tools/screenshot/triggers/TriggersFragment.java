@@ -210,16 +210,24 @@ public class TriggersFragment extends Fragment implements
     }
 
     /**
-     * Runs on the main thread because it touches views. Only SERVICE_STOPPED is handled, and other
-     * events are ignored.
+     * Runs on the main thread because it touches views. The button and the service-control panel
+     * follow the service as it really starts and stops.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onScreenshotManagerEvent(ScreenshotManager.Event event) {
         switch (event.event) {
 
+            case SERVICE_STARTED:
+                updateServiceToggleButton(true);
+                break;
+
             case SERVICE_STOPPED:
                 updateServiceToggleButton(false);
                 break;
+        }
+        View panel = getView() != null ? getView().findViewById(R.id.service_control) : null;
+        if (panel != null) {
+            serviceControlPanel.refreshPanel((ExpansionPanel) panel, stateLabels);
         }
     }
 
@@ -364,6 +372,8 @@ public class TriggersFragment extends Fragment implements
     @Override
     public void onResume() {
         super.onResume();
+
+        presenter.onResume(this);
 
         adController.resumeAds();
     }

@@ -128,6 +128,15 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
         }
     }
 
+    /**
+     * Takes the host and the listener back from the screens that used them meanwhile (the toggle
+     * screen, StartServiceActivity).
+     */
+    void onResume(Fragment fragment) {
+        screenshotManager.withFragment(fragment);
+        screenshotManager.setListener(this);
+    }
+
     final void showOverlayPermissionDialog(Fragment fragment) {
         new AlertDialog
                 .Builder(fragment.getActivity())
@@ -181,7 +190,7 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
                     // The user can return without granting the permission. The trigger then stays
                     // off, but the result still counts as handled.
                     if (checkPermissionOverlayTrigger.hasOverlayPermission()) {
-                        checkPermissionOverlayTrigger.setEnabled(true);
+                        activateOverlayButton();
                     }
                     return true;
             }

@@ -124,7 +124,7 @@ public class ToggleScreenshotServiceActivityPresenter implements ScreenshotManag
     }
 
     void onDestroy() {
-        screenshotManager.setListener(null);
+        screenshotManager.removeListener(this);
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;

@@ -1,5 +1,6 @@
 package com.tools.screenshot.main;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -114,6 +115,15 @@ public class MainActivityTest {
 
         Intent openVideos = launcherIntent().putExtra("OPEN_WITH", R.id.videos);
         assertTrue(awaitContent(launch(openVideos).get()) instanceof VideosFragment);
+    }
+
+    @Test
+    public void startServiceAloneOpensTheTriggersAndAsksForTheCapture() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity activity = launch(launcherIntent().putExtra("START_SERVICE", true)).get();
+        assertTrue(awaitContent(activity) instanceof TriggersFragment);
+        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test

@@ -21,11 +21,14 @@ import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import com.tools.screenshot.FakeMediaStore;
 import com.tools.screenshot.R;
 import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.notification.ImageActionHandlerActivity;
+import com.tools.screenshot.settings.screenshot.ui.preferences.OutputDirectorySetting;
+import com.tools.screenshot.ui.common.ExpansionPanel;
 import com.tools.screenshot.widget.ScreenshotCaptureTileService;
 import com.tools.screenshot.widget.ToggleScreenshotServiceActivity;
 
@@ -35,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
@@ -51,6 +55,7 @@ import device.MirroringProjection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,20 +76,45 @@ public class ScreenshotTriggersTest {
 
     @Test
     public void triggersScreenStartsTheService() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TriggersFragment fragment = TriggersFragment.newInstance(false);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        TriggersFragment fragment = showTriggers(host.get());
         Button toggle = fragment.getView().findViewById(R.id.btn_service_toggle);
+        TextView panel = fragment.getView().findViewById(R.id.service_control).findViewById(R.id.subtitle);
         toggle.performClick();
 
-        assertNotNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertNotNull(shadowOf(host.get()).getNextStartedActivityForResult());
         fragment.onActivityResult(1001, Activity.RESULT_OK, MirroringProjection.consentResult());
         Intent service = shadowOf(app).getNextStartedService();
         assertEquals(ScreenshotTriggersService.class.getName(), service.getComponent().getClassName());
         assertEquals(app.getString(R.string.stop_service), toggle.getText().toString());
-        ScreenshotTriggersService running = Robolectric.buildService(ScreenshotTriggersService.class, service)
-                .create().startCommand(0, 1).get();
-        assertNotNull(shadowOf(running).getLastForegroundNotification());
+        ServiceController<ScreenshotTriggersService> running = Robolectric.buildService(ScreenshotTriggersService.class, service)
+                .create().startCommand(0, 1);
+        assertNotNull(shadowOf(running.get()).getLastForegroundNotification());
+        assertEquals(app.getString(R.string.on), panel.getText().toString());
+
+        // The toggle screen (notification, widget, tile) stops it over the triggers screen.
+        host.pause();
+        ActivityController<ToggleScreenshotServiceActivity> toggleScreen =
+                Robolectric.buildActivity(ToggleScreenshotServiceActivity.class).setup();
+        running.destroy();
+        host.resume();
+        toggleScreen.pause().stop().destroy();
+        assertEquals(app.getString(R.string.off), panel.getText().toString());
+        toggle.performClick();
+        fragment.onActivityResult(1001, Activity.RESULT_OK, MirroringProjection.consentResult());
+        assertEquals(app.getString(R.string.stop_service), toggle.getText().toString());
+    }
+
+    @Test
+    public void overlayPanelShowsItsContentAndTurnsOnWithThePermission() {
+        TriggersFragment fragment = showTriggers(Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get());
+        ExpansionPanel panel = fragment.getView().findViewById(R.id.overlay_button);
+        panel.getChildAt(0).performClick();
+        ShadowLooper.idleMainLooper();
+        assertTrue(panel.findViewById(R.id.sb_size).getHeight() > 0);
+
+        fragment.onActivityResult(1000, Activity.RESULT_OK, null);
+        assertEquals(app.getString(R.string.on), ((TextView) panel.findViewById(R.id.subtitle)).getText().toString());
     }
 
     @Test
@@ -94,9 +124,7 @@ public class ScreenshotTriggersTest {
         showRedScreen();
         ScreenshotTriggersService service = startService();
 
-        View overlay = overlayView();
-        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        overlay.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+        tapOverlay();
         assertRedImageSaved(1);
 
         Notification notification = shadowOf(service).getLastForegroundNotification();
@@ -118,6 +146,26 @@ public class ScreenshotTriggersTest {
         service.capture("overlay");
         ShadowLooper.idleMainLooper();
         assertEquals(0, count());
+    }
+
+    @Test
+    public void anOwnCaptureInAWatchedFolderIsHandledOnce() throws Exception {
+        FakeMediaStore.register();
+        Field pictures = LatestScreenshotObserver.class.getDeclaredField("picturesPath");
+        pictures.setAccessible(true);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(OutputDirectorySetting.KEY,
+                new File((String) pictures.get(null), "Screenshots").getAbsolutePath()).commit();
+        showRedScreen();
+        startService();
+        // The capture's media store row is added a second after the service started.
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000);
+        shadowOf(app).clearNextStartedActivities();
+        tapOverlay();
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        shadowOf(app).getNextStartedActivity();
+        Thread.sleep(200);
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test
@@ -202,10 +250,18 @@ public class ScreenshotTriggersTest {
         return controller.create().startCommand(0, 1).get();
     }
 
-    private View overlayView() {
+    private static TriggersFragment showTriggers(AppCompatActivity activity) {
+        TriggersFragment fragment = TriggersFragment.newInstance(false);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private void tapOverlay() {
         for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
             if (view.findViewById(R.id.icon_menu) != null) {
-                return view;
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
+                return;
             }
         }
         throw new AssertionError("no overlay button");

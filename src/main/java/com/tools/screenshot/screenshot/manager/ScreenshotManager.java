@@ -11,7 +11,10 @@ import android.support.v4.content.ContextCompat;
 import com.tools.screenshot.triggers.ScreenshotTriggersService;
 import com.tools.screenshot.triggers.StartServiceActivity;
 
+import java.io.File;
 import java.lang.ref.WeakReference;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Starts and stops the screenshot service. On Lollipop and later the user's consent to capture
@@ -47,8 +50,31 @@ public class ScreenshotManager {
         this.listener = listener;
     }
 
+    /**
+     * Clears the listener only while it is still the given one.
+     */
+    public void removeListener(Listener listener) {
+        if (this.listener == listener) {
+            this.listener = null;
+        }
+    }
+
+    /**
+     * Called by the service when it starts and stops; the screens follow through the event.
+     */
     public void setService(@Nullable ScreenshotTriggersService service) {
         this.service = service;
+        EventBus.getDefault().post(new Event(service != null ? Event.Type.SERVICE_STARTED : Event.Type.SERVICE_STOPPED));
+    }
+
+    /**
+     * Tells the running service that the app itself wrote the file.
+     */
+    public void onFileWritten(File file) {
+        ScreenshotTriggersService current = service;
+        if (current != null) {
+            current.onFileWritten(file);
+        }
     }
 
     public boolean isEnabled() {
@@ -120,6 +146,7 @@ public class ScreenshotManager {
         }
 
         public enum Type {
+            SERVICE_STARTED,
             SERVICE_STOPPED
         }
     }

@@ -106,9 +106,10 @@ public class ExpansionPanel extends CardView {
       timber.log.Timber.i("Inflating child view");
       content = contentStub.inflate();
       assert content != null;
-      // Zero size with parent constraints lets the content fill the width and the space below the
-      // title.
-      ConstraintLayout.LayoutParams params = new ConstraintLayout.LayoutParams(0, 0);
+      // Zero width with parent constraints lets the content fill the width; below the title it
+      // keeps its own height, which the wrap_content panel grows to.
+      ConstraintLayout.LayoutParams params =
+          new ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
       params.startToStart = ConstraintLayout.LayoutParams.PARENT_ID;
       params.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID;
       params.leftToLeft = ConstraintLayout.LayoutParams.PARENT_ID;
