@@ -9,7 +9,6 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.WebView;
 
 import com.tools.screenshot.R;
 
@@ -20,14 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowWebView;
-import org.robolectric.util.reflector.Direct;
-import org.robolectric.util.reflector.ForType;
 
 import java.io.File;
 
@@ -35,31 +27,11 @@ import static com.tools.screenshot.viewer.ViewerTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.reflector.Reflector.reflector;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = BrowserActivityTest.LaidOutWebView.class)
 public class BrowserActivityTest {
     private static final String SAVED = "https://example.com/";
     private final Context context = RuntimeEnvironment.getApplication();
-
-    /** Robolectric's WebView hands its frame to a provider that drops it; lay it out as a device does. */
-    @Implements(WebView.class)
-    public static class LaidOutWebView extends ShadowWebView {
-        @RealObject
-        private WebView webView;
-
-        @Implementation
-        protected boolean setFrame(int left, int top, int right, int bottom) {
-            return reflector(ViewFrame.class, webView).setFrame(left, top, right, bottom);
-        }
-    }
-
-    @ForType(View.class)
-    interface ViewFrame {
-        @Direct
-        boolean setFrame(int left, int top, int right, int bottom);
-    }
 
     @Before
     public void setUp() {

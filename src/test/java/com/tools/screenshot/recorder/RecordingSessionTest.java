@@ -29,12 +29,15 @@ import android.widget.SeekBar;
 
 import com.android.graphics.CanvasView;
 import com.tools.screenshot.R;
+import com.tools.screenshot.domainmodel.Video;
 import com.tools.screenshot.recorder.RecordingSession.State;
 import com.tools.screenshot.recorder.ui.activities.PauseableRecoderErrorHandlerActivity;
 import com.tools.screenshot.triggers.OnOverlayClickAction;
 import com.tools.screenshot.triggers.OnShakeAction;
 import com.tools.screenshot.triggers.ScreenshotTriggersService;
 import com.tools.screenshot.ui.settings.recorder.VideoSettings;
+
+import device.EncoderShadowMediaRecorder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,7 +46,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,7 +61,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = EncoderShadowMediaRecorder.class)
 public class RecordingSessionTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -165,7 +166,9 @@ public class RecordingSessionTest {
         assertEquals(State.IDLE, session.state);
         assertTrue(windows().contains(icon));
         assertNull(window(R.id.stop));
-        assertEquals(video, session.domainModel.getVideos(app, new File(settings.saveLocation())).get(0).getFile());
+        Video listed = session.domainModel.getVideos(app, new File(settings.saveLocation())).get(0);
+        assertEquals(video, listed.getFile());
+        assertEquals(2000, listed.getDuration(), 1000 / settings.frameRate());
     }
 
     @Test

@@ -22,7 +22,6 @@ import android.view.WindowManagerGlobal;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import com.tools.screenshot.FakeMediaStore;
 import com.tools.screenshot.R;
 import com.tools.screenshot.di.AppComponentFactory;
 import com.tools.screenshot.notification.ImageActionHandlerActivity;
@@ -135,7 +134,6 @@ public class ScreenshotTriggersTest {
 
     @Test
     public void buttonsComboScreenshotIsMovedToTheSaveLocation() throws Exception {
-        FakeMediaStore.register();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("save_silently", true).commit();
         startService();
         // The observer's folders were fixed when its class loaded, maybe in an earlier test's storage.
@@ -148,7 +146,6 @@ public class ScreenshotTriggersTest {
         row.put(MediaStore.MediaColumns.DATA, shot.getAbsolutePath());
         row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000 + 1);
         app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
-        app.getContentResolver().notifyChange(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null);
 
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
         waitFor(() -> count() == 1 && notifications.getNotification(saveLocation.listFiles()[0].getAbsolutePath().hashCode()) != null);

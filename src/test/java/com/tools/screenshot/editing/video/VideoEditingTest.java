@@ -11,7 +11,6 @@ import ab.mp4.parser.video.editor.TrimOperationInput;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.util.Arrays;
@@ -46,10 +44,7 @@ public class VideoEditingTest {
     }
 
     private File video(String name, int seconds) throws Exception {
-        File file = Mp4Fixture.write(new File(dir, name), seconds);
-        ShadowMediaMetadataRetriever.addMetadata(file.getPath(),
-                MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(seconds * 1000));
-        return file;
+        return Mp4Fixture.write(new File(dir, name), seconds);
     }
 
     @Test

@@ -10,8 +10,8 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.tools.screenshot.FakeMediaStore;
 import com.tools.screenshot.R;
+import com.tools.screenshot.domainmodel.ImagesMediaStoreDao;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -138,7 +138,6 @@ public class ImageSliderActivityTest {
 
     @Test
     public void shareSetAsAndOpenWithStartIntentsForContentUri() throws Exception {
-        FakeMediaStore.register();
         ImageSliderActivity activity = open(a);
         ShadowActivity shadow = shadowOf(activity);
         shadow.clickMenuItem(R.id.action_share);
@@ -149,6 +148,7 @@ public class ImageSliderActivityTest {
         Intent view = nextChooserTarget(shadow);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("content", view.getData().getScheme());
+        assertEquals(a.getAbsolutePath(), new ImagesMediaStoreDao(activity).getPath(view.getData()));
     }
 
     @Test

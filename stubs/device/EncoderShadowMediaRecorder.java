@@ -1,4 +1,9 @@
-package com.tools.screenshot.recorder;
+// Stand-in for the device's video encoder behind MediaRecorder, which the machine lacks
+// (Robolectric's MediaRecorder writes nothing): on stop it writes an MP4 to the configured output
+// path, one timed sample per frame at the configured frame rate for the time recorded between start
+// and stop (pauses left out), with the configured size; with no frame yet, stop fails as on a device.
+// Installed for every run by robolectric.properties.
+package device;
 
 import android.media.MediaRecorder;
 import android.os.SystemClock;
@@ -15,17 +20,11 @@ import org.robolectric.shadows.ShadowMediaRecorder;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-/**
- * Stand-in for the device's encoder, which the machine lacks (Robolectric's MediaRecorder writes
- * nothing): on stop it writes an MP4 to the configured output path, one timed sample per frame at
- * the configured frame rate for the time recorded between start and stop (pauses left out), with
- * the configured size; with no frame yet, stop fails as on a device.
- */
 @Implements(MediaRecorder.class)
 public class EncoderShadowMediaRecorder extends ShadowMediaRecorder {
 
     /** Whether this device's encoder can pause; a test may take it away. */
-    static boolean pauseSupported = true;
+    public static boolean pauseSupported = true;
 
     private long startedAt;
     private long pausedAt;

@@ -1,4 +1,9 @@
-package com.tools.screenshot;
+// Stand-in for the device's media store (the system's MediaProvider behind the "media" authority):
+// Robolectric's own follows Android 15's rules and refuses the _data column that the app (target
+// SDK 28) writes. It keeps the inserted rows per table, tells the observers of the inserted-to URI,
+// and answers queries on a table or one row's URI whose selection is empty or one column=? /
+// column>?, newest row first. DeviceApplication registers it for every run.
+package device;
 
 import android.content.ContentProvider;
 import android.content.ContentUris;
@@ -7,23 +12,14 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.BaseColumns;
-import android.provider.MediaStore;
 
-import org.robolectric.Robolectric;
-
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
-/**
- * The device's media store, which Robolectric lacks. It keeps the inserted rows and answers
- * queries whose selection is empty or one {@code column=?} / {@code column>?}, newest row first.
- */
 public class FakeMediaStore extends ContentProvider {
     private final TreeMap<Long, ContentValues> rows = new TreeMap<>();
-
-    public static void register() {
-        Robolectric.setupContentProvider(FakeMediaStore.class, MediaStore.AUTHORITY);
-    }
+    private final Map<Long, Uri> tables = new HashMap<>();
 
     @Override
     public boolean onCreate() {
@@ -34,6 +30,8 @@ public class FakeMediaStore extends ContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         long id = rows.isEmpty() ? 1 : rows.lastKey() + 1;
         rows.put(id, new ContentValues(values));
+        tables.put(id, uri);
+        getContext().getContentResolver().notifyChange(uri, null);
         return ContentUris.withAppendedId(uri, id);
     }
 
@@ -41,7 +39,7 @@ public class FakeMediaStore extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
         MatrixCursor cursor = new MatrixCursor(projection);
         for (Map.Entry<Long, ContentValues> row : rows.descendingMap().entrySet()) {
-            if (matches(row.getValue(), selection, args)) {
+            if (matches(row.getKey(), uri, selection, args)) {
                 Object[] values = new Object[projection.length];
                 for (int i = 0; i < projection.length; i++) {
                     values[i] = BaseColumns._ID.equals(projection[i]) ? row.getKey() : row.getValue().get(projection[i]);
@@ -55,14 +53,19 @@ public class FakeMediaStore extends ContentProvider {
     @Override
     public int delete(Uri uri, String selection, String[] args) {
         int before = rows.size();
-        rows.values().removeIf(row -> matches(row, selection, args));
+        rows.keySet().removeIf(id -> matches(id, uri, selection, args));
         return before - rows.size();
     }
 
-    private static boolean matches(ContentValues row, String selection, String[] args) {
+    private boolean matches(long id, Uri uri, String selection, String[] args) {
+        Uri table = tables.get(id);
+        if (!uri.equals(table) && !uri.equals(ContentUris.withAppendedId(table, id))) {
+            return false;
+        }
         if (selection == null) {
             return true;
         }
+        ContentValues row = rows.get(id);
         String column = selection.substring(0, selection.length() - 2);
         return selection.endsWith(">?") ? row.getAsLong(column) > Long.parseLong(args[0])
                 : args[0].equals(row.getAsString(column));
