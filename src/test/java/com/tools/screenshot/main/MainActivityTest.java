@@ -111,9 +111,12 @@ public class MainActivityTest {
         MainActivity recreated = Robolectric.buildActivity(MainActivity.class, launcherIntent())
                 .setup(state).get();
         assertTrue(awaitContent(recreated) instanceof ImagesFragment);
+        assertEquals("Images", recreated.getTitle().toString());
 
         Intent openVideos = launcherIntent().putExtra("OPEN_WITH", R.id.videos);
-        assertTrue(awaitContent(launch(openVideos).get()) instanceof VideosFragment);
+        MainActivity videos = launch(openVideos).get();
+        assertTrue(awaitContent(videos) instanceof VideosFragment);
+        assertEquals("Videos", videos.getTitle().toString());
     }
 
     @Test
