@@ -37,7 +37,7 @@ public class Mp4ParserVideoEditor implements VideoEditor {
                     double[] times = startTimes(track);
                     double snapped = 0;
                     for (long sync : track.getSyncSamples()) {
-                        if (times[(int) sync - 1] <= start) {
+                        if (times[(int) sync - 1] <= start + 1e-6) {
                             snapped = times[(int) sync - 1];
                         }
                     }

@@ -54,7 +54,7 @@ public class VideoEditingTest {
 
     @Test
     public void trimSavesTheChosenRangeAsANewVideo() throws Exception {
-        File source = video("source.mp4", 3);
+        File source = video("source.mp4", 6);
         TrimVideoActivity activity = Robolectric.buildActivity(TrimVideoActivity.class,
                 TrimVideoActivity.intentStart(app, Uri.fromFile(source))).setup().get();
         waitFor(() -> activity.progressBar.getVisibility() == View.GONE);
@@ -62,14 +62,14 @@ public class VideoEditingTest {
         ((android.widget.MediaController) org.robolectric.util.ReflectionHelpers.getField(activity, "mediaController"))
                 .setMediaPlayer(activity.videoView);
         activity.onPrepared(null);
-        activity.rangeBar.setRangePinsByIndices(1, 3);
+        activity.rangeBar.setRangePinsByIndices(2, 5);
 
         shadowOf(activity).clickMenuItem(R.id.save_new);
         waitFor(activity::isFinishing);
 
         File[] trimmed = dir.listFiles((d, name) -> !name.equals("source.mp4"));
         assertEquals(1, trimmed.length);
-        assertEquals(2.0, Mp4Fixture.seconds(trimmed[0]), 0.01);
+        assertEquals(3.0, Mp4Fixture.seconds(trimmed[0]), 0.01);
         assertTrue(source.exists());
     }
 
