@@ -166,6 +166,10 @@ public class RecordingSessionTest {
         assertTrue(windows().contains(icon));
         assertNull(window(R.id.stop));
         assertEquals(video, session.domainModel.getVideos(app, new File(settings.saveLocation())).get(0).getFile());
+        File taken = new File(settings.saveLocation(), session.fileGenerator.newVideoName()); // a video of this second
+        taken.createNewFile();
+        tap(icon);
+        assertFalse(taken.equals(ReflectionHelpers.getField(session, "out")));
     }
 
     @Test

@@ -39,16 +39,11 @@ public class FileGenerator {
      */
     public File generateImageFile(String dirPath, Bitmap.CompressFormat format) {
         String ext = format == Bitmap.CompressFormat.JPEG ? "jpg" : format.name().toLowerCase(Locale.US);
-        String base = "Screenshot_" + timestamp("yyyyMMdd-HHmmss");
-        File file = new File(mkdirs(new File(dirPath)), base + "." + ext);
-        for (int i = 1; file.exists(); i++) {
-            file = new File(file.getParentFile(), base + "_" + i + "." + ext);
-        }
-        return file;
+        return newFile(dirPath, "Screenshot_" + timestamp("yyyyMMdd-HHmmss"), ext);
     }
 
     public File generateVideoFile() {
-        return new File(mkdirs(new File(videoSettings.saveLocation())), newVideoName());
+        return newFile(videoSettings.saveLocation(), "Video_" + timestamp("yyyyMMdd_HHmmss"), "mp4");
     }
 
     /**
@@ -56,6 +51,14 @@ public class FileGenerator {
      */
     public String newVideoName() {
         return "Video_" + timestamp("yyyyMMdd_HHmmss") + ".mp4";
+    }
+
+    private static File newFile(String dirPath, String base, String ext) {
+        File file = new File(mkdirs(new File(dirPath)), base + "." + ext);
+        for (int i = 1; file.exists(); i++) {
+            file = new File(file.getParentFile(), base + "_" + i + "." + ext);
+        }
+        return file;
     }
 
     private static String timestamp(String pattern) {
