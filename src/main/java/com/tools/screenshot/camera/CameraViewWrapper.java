@@ -19,9 +19,8 @@ import timber.log.Timber;
 @SuppressWarnings("deprecation")
 public class CameraViewWrapper implements SurfaceHolder.Callback {
 
+    private final CameraSettings cameraSettings;
     private int facing;
-    private int opacity;
-    private int size;
 
     private FrameLayout container;
     private SurfaceView surfaceView;
@@ -30,18 +29,17 @@ public class CameraViewWrapper implements SurfaceHolder.Callback {
     private boolean started;
 
     public CameraViewWrapper(MiscNotificationFactory miscNotificationFactory, CameraSettings cameraSettings) {
-        facing = cameraSettings.facing();
-        opacity = cameraSettings.opacity();
-        size = cameraSettings.size();
+        this.cameraSettings = cameraSettings;
     }
 
     public View createView(Context context) {
+        facing = cameraSettings.facing();
         container = new FrameLayout(context);
         surfaceView = new SurfaceView(context);
         surfaceView.getHolder().addCallback(this);
         container.addView(surfaceView);
-        setOpacity(opacity);
-        setSize(size);
+        setOpacity(cameraSettings.opacity());
+        setSize(cameraSettings.size());
         return container;
     }
 
@@ -67,14 +65,12 @@ public class CameraViewWrapper implements SurfaceHolder.Callback {
      * @param percent 0 (invisible) to 100 (opaque)
      */
     public void setOpacity(int percent) {
-        opacity = percent;
         if (container != null) {
             container.setAlpha(percent / 100f);
         }
     }
 
     public void setSize(int px) {
-        size = px;
         if (surfaceView != null) {
             surfaceView.setLayoutParams(new FrameLayout.LayoutParams(px, px));
         }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Notification;
@@ -23,7 +24,9 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.support.v7.app.AlertDialog;
 import android.view.MotionEvent;
+import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.SeekBar;
 
@@ -31,6 +34,7 @@ import com.android.graphics.CanvasView;
 import com.tools.screenshot.R;
 import com.tools.screenshot.recorder.RecordingSession.State;
 import com.tools.screenshot.recorder.ui.activities.PauseableRecoderErrorHandlerActivity;
+import com.tools.screenshot.settings.video.ui.preferences.camera.CameraSizePreference;
 import com.tools.screenshot.triggers.OnOverlayClickAction;
 import com.tools.screenshot.triggers.OnShakeAction;
 import com.tools.screenshot.triggers.ScreenshotTriggersService;
@@ -250,6 +254,23 @@ public class RecordingSessionTest {
         menu.findViewById(R.id.close).performClick();
         assertFalse(windows().contains(canvas));
         assertFalse(windows().contains(menu));
+    }
+
+    @Test
+    public void eachRecordingsCameraBubbleFollowsTheCameraSettingsAsItStarts() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        startService();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("show_camera", true)
+                .putString("pref_camera_opacity", "50").putString("pref_camera_size", "40").commit();
+        tap(window(R.id.icon_menu));
+        ViewGroup bubble = null;
+        for (View view : windows()) {
+            if (view instanceof ViewGroup && ((ViewGroup) view).getChildAt(0) instanceof SurfaceView) {
+                bubble = (ViewGroup) view;
+            }
+        }
+        assertEquals(0.5f, bubble.getAlpha(), 0.001f);
+        assertEquals(CameraSizePreference.getSize(app, 40), bubble.getChildAt(0).getLayoutParams().width);
     }
 
     @Test
