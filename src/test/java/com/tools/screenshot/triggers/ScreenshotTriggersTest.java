@@ -149,7 +149,6 @@ public class ScreenshotTriggersTest {
 
     @Test
     public void anOwnCaptureInAWatchedFolderIsHandledOnce() throws Exception {
-        FakeMediaStore.register();
         Field pictures = LatestScreenshotObserver.class.getDeclaredField("picturesPath");
         pictures.setAccessible(true);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString(OutputDirectorySetting.KEY,
