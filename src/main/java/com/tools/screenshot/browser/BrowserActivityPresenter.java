@@ -141,7 +141,7 @@ public class BrowserActivityPresenter {
     /**
      * Takes the intent's data URI first, otherwise its EXTRA_TEXT. Returns true only when a
      * non-empty URL with an allowed scheme was loaded. Separately, it arms capture-on-load for
-     * ACTION_SEND launches or when the saved state shows a capture was pending.
+     * ACTION_SEND launches; on a recreation the saved state alone tells whether a capture is pending.
      */
     boolean restoreIntentUrl(@Nullable Bundle savedInstanceState, @Nullable Intent intent,
                              @NonNull EditText urlView, @NonNull WebView webView, @Nullable CoordinatorLayout coordinatorLayout) {
@@ -165,7 +165,7 @@ public class BrowserActivityPresenter {
         boolean launchedFromShare = intent != null && Intent.ACTION_SEND.equals(intent.getAction());
         if (savedInstanceState != null) {
             boolean waitingForCapture = savedInstanceState.getBoolean("EXTRA_WAIT");
-            launchedFromShare = launchedFromShare || waitingForCapture;
+            launchedFromShare = waitingForCapture;
         }
         pageClient.waitingForCapture = launchedFromShare;
         return hasUrl;
@@ -309,8 +309,9 @@ public class BrowserActivityPresenter {
     }
 
     /**
-     * IME search, next and done always submit. Any other action depends on the key event, and
-     * shift held blocks the submit.
+     * IME search, next and done submit, but of a hardware Enter, which comes as a key down and then
+     * a key up, only the down does. Any other action depends on the key event, and shift held
+     * blocks the submit.
      */
     private boolean shouldSubmit(int actionId, @Nullable KeyEvent event) {
         boolean submit;
@@ -318,11 +319,11 @@ public class BrowserActivityPresenter {
             case EditorInfo.IME_ACTION_SEARCH:
             case EditorInfo.IME_ACTION_NEXT:
             case EditorInfo.IME_ACTION_DONE:
-                submit = true;
+                submit = event == null || event.getAction() == KeyEvent.ACTION_DOWN;
                 break;
             default:
                 submit = event != null && !event.isShiftPressed()
-                        && (event.getAction() == KeyEvent.ACTION_DOWN || event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
+                        && (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_ENTER);
                 break;
         }
         return submit;

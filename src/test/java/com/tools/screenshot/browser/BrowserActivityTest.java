@@ -70,7 +70,7 @@ public class BrowserActivityTest {
     }
 
     @Test
-    public void sharedLinkIsCapturedOnceAfterItLoadsAlsoAfterRotation() throws Exception {
+    public void sharedLinkIsCapturedOnceAfterItLoadsAcrossRotations() throws Exception {
         String url = "https://example.org/";
         Intent share = new Intent(context, BrowserActivity.class).setAction(Intent.ACTION_SEND)
                 .setType("text/plain").putExtra(Intent.EXTRA_TEXT, url);
@@ -85,6 +85,12 @@ public class BrowserActivityTest {
 
         shadowOf(activity.webView).getWebViewClient().onPageFinished(activity.webView, url);
         assertEquals(View.GONE, activity.progressBar.getVisibility());
+
+        controller.recreate();
+        BrowserActivity rotated = controller.get();
+        await(() -> url.equals(shadowOf(rotated.webView).getLastLoadedUrl()));
+        shadowOf(rotated.webView).getWebViewClient().onPageFinished(rotated.webView, url);
+        assertEquals("a done capture is not done again", View.GONE, rotated.progressBar.getVisibility());
     }
 
     @Test
@@ -98,9 +104,14 @@ public class BrowserActivityTest {
         activity.onEditorAction(activity.editTextUrl, EditorInfo.IME_ACTION_UNSPECIFIED, shiftEnter);
         assertEquals(SAVED, shadowOf(activity.webView).getLastLoadedUrl());
 
-        activity.onEditorAction(activity.editTextUrl, EditorInfo.IME_ACTION_UNSPECIFIED,
-                new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        activity.editTextUrl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
         assertEquals("https://a.example/", shadowOf(activity.webView).getLastLoadedUrl());
+        activity.webView.loadUrl("about:blank");
+        activity.editTextUrl.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("one Enter press, one load", "about:blank", shadowOf(activity.webView).getLastLoadedUrl());
+        activity.onEditorAction(activity.editTextUrl, EditorInfo.IME_NULL,
+                new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        assertEquals("about:blank", shadowOf(activity.webView).getLastLoadedUrl());
         activity.editTextUrl.setText("https://b.example/");
         activity.onEditorAction(activity.editTextUrl, EditorInfo.IME_ACTION_DONE, null);
         assertEquals("https://b.example/", PreferenceManager.getDefaultSharedPreferences(activity)
