@@ -380,11 +380,14 @@ public class BrowserActivityPresenter {
 
         /**
          * Every navigation, including link clicks, stays in this WebView instead of opening
-         * another app.
+         * another app. A page's navigation to a javascript: or file: URL is dropped, as such intent
+         * URLs are.
          */
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            view.loadUrl(url);
+            if (hasLoadableScheme(url)) {
+                view.loadUrl(url);
+            }
             return true;
         }
 
@@ -394,7 +397,9 @@ public class BrowserActivityPresenter {
             // Below Lollipop, returning false lets the WebView handle the load itself.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 consumed = true;
-                view.loadUrl(request.getUrl().toString());
+                if (hasLoadableScheme(request.getUrl().toString())) {
+                    view.loadUrl(request.getUrl().toString());
+                }
             }
             return consumed;
         }

@@ -28,7 +28,6 @@ import timber.log.Timber;
  * if needed, then handles vibration, sound, toast, editor or notification.
  */
 public class SettingsApplier {
-    private final MoveImageListener listener = new MoveImageListener();
     private final Context appContext;
     private final FileGenerator fileGenerator;
     private final ScreenshotSettings settings;
@@ -55,8 +54,6 @@ public class SettingsApplier {
         this.notificationFactory = notificationProvider;
         this.intentFactory = intentFactory;
         this.moveCommand = commandMove;
-        // One listener serves every move and keeps only the latest screenshot and input.
-        this.moveCommand.setListener(listener);
         this.vibrator = safeVibrator;
     }
 
@@ -82,12 +79,14 @@ public class SettingsApplier {
         if (image.getAbsolutePath().startsWith(settings.saveLocation().getAbsolutePath())) {
             afterScreenshotSaved(screenshot.trigger, screenshot.image);
         } else {
-            // The command model and listener state are set before executeAsync so that onEnd finds
-            // them.
+            // The command model and a listener of this move's own are set before executeAsync, so
+            // that onEnd finds this screenshot and input even when another move has started since.
             MoveImageInput input = new MoveImageInput(image, fileGenerator.generateImageFile());
+            MoveImageListener listener = new MoveImageListener();
             moveCommand.setModel(input);
             listener.setMoveInput(input);
             listener.setScreenshot(screenshot);
+            moveCommand.setListener(listener);
             moveCommand.executeAsync();
         }
     }

@@ -68,8 +68,9 @@ class TriggersAdController implements Observer {
         boolean noPlayStore = config == null || !config.isPurchaseSupported();
         boolean userNotPro = config == null || !config.isPremiumUser();
         // Ads load when purchases are unsupported or the user lacks premium. Only a premium user
-        // on a purchase-capable setup sees none.
-        if (noPlayStore || userNotPro) {
+        // on a purchase-capable setup sees none. They load once; a later billing update keeps the
+        // ads already asked for.
+        if (facebookAd == null && (noPlayStore || userNotPro)) {
             /*
              * First, try to fetch a native facebook ad.
              * If that fails, then try to fetch a native flurry ad.

@@ -9,11 +9,11 @@ public final class FileUtils {
 
     /**
      * @return a file in the source's folder named {@code newBaseName} plus the source's extension
-     * (from its first dot)
+     * (from its last dot)
      */
     public static File getNewFile(File source, String newBaseName) {
         String name = source.getName();
-        int dot = name.indexOf('.');
+        int dot = name.lastIndexOf('.');
         String extension = dot < 0 ? "" : name.substring(dot);
         return new File(source.getParentFile(), newBaseName + extension);
     }

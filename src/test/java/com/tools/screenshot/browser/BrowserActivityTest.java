@@ -9,6 +9,8 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebViewClient;
 
 import com.tools.screenshot.R;
 
@@ -22,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 
 import static com.tools.screenshot.viewer.ViewerTests.await;
 import static org.junit.Assert.assertEquals;
@@ -116,5 +119,18 @@ public class BrowserActivityTest {
         activity.onEditorAction(activity.editTextUrl, EditorInfo.IME_ACTION_DONE, null);
         assertEquals("https://b.example/", PreferenceManager.getDefaultSharedPreferences(activity)
                 .getString("pref_url", null));
+    }
+
+    @Test
+    public void aPageOpensWebLinksButNoScriptOrLocalFile() throws Exception {
+        BrowserActivity activity = open(new Intent(context, BrowserActivity.class), SAVED);
+        WebViewClient client = shadowOf(activity.webView).getWebViewClient();
+        WebResourceRequest fileLink = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{WebResourceRequest.class}, (proxy, method, args) -> Uri.parse("FILE:///sdcard/a.txt"));
+        client.shouldOverrideUrlLoading(activity.webView, fileLink);
+        client.shouldOverrideUrlLoading(activity.webView, "javascript:alert(1)");
+        assertEquals(SAVED, shadowOf(activity.webView).getLastLoadedUrl());
+        client.shouldOverrideUrlLoading(activity.webView, "https://c.example/");
+        assertEquals("https://c.example/", shadowOf(activity.webView).getLastLoadedUrl());
     }
 }

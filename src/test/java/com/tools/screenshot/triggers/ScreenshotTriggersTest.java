@@ -182,23 +182,42 @@ public class ScreenshotTriggersTest {
     @Test
     public void buttonsComboScreenshotIsMovedToTheSaveLocation() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putBoolean("save_silently", true).commit();
-        startService();
-        // The observer's folders were fixed when its class loaded, maybe in an earlier test's storage.
-        Field root = LatestScreenshotObserver.class.getDeclaredField("externalRootPath");
-        root.setAccessible(true);
-        File shot = new File((String) root.get(null), "Screenshots/s.png");
-        shot.getParentFile().mkdirs();
-        assertTrue(shot.createNewFile());
-        ContentValues row = new ContentValues();
-        row.put(MediaStore.MediaColumns.DATA, shot.getAbsolutePath());
-        row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000 + 1);
-        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        File shot = takeButtonsComboScreenshot("s.png");
 
         ShadowNotificationManager notifications = shadowOf((NotificationManager) app.getSystemService(NotificationManager.class));
         waitFor(() -> count() == 1 && notifications.getNotification(saveLocation.listFiles()[0].getAbsolutePath().hashCode()) != null);
         assertFalse(shot.exists());
         Notification saved = notifications.getNotification(saveLocation.listFiles()[0].getAbsolutePath().hashCode());
         assertEquals(app.getString(R.string.notification_screenshot_saved), saved.extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
+    public void aButtonsComboScreenshotThatCannotBeMovedIsShownWhereItIs() throws Exception {
+        File notAFolder = new File(app.getFilesDir(), "not-a-folder");
+        assertTrue(notAFolder.createNewFile());
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(OutputDirectorySetting.KEY,
+                notAFolder.getAbsolutePath()).commit();
+        File shot = takeButtonsComboScreenshot("unmoved.png");
+
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(shot.exists());
+        assertEquals(shot.getAbsolutePath(), shadowOf(app).getNextStartedActivity().getStringExtra("IMAGE"));
+    }
+
+    /** Starts the service, then adds a screenshot as the system's buttons combo saves it. */
+    private File takeButtonsComboScreenshot(String name) throws Exception {
+        startService();
+        // The observer's folders were fixed when its class loaded, maybe in an earlier test's storage.
+        Field root = LatestScreenshotObserver.class.getDeclaredField("externalRootPath");
+        root.setAccessible(true);
+        File shot = new File((String) root.get(null), "Screenshots/" + name);
+        shot.getParentFile().mkdirs();
+        assertTrue(shot.createNewFile());
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.MediaColumns.DATA, shot.getAbsolutePath());
+        row.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000 + 1);
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        return shot;
     }
 
     @Test

@@ -65,10 +65,11 @@ public class EditViewModel extends BillingViewModel {
     /**
      * Blocks until Glide has decoded the image fitted into width by height, so it must run off the
      * main thread. The cast expects a bitmap-backed drawable; any other kind throws and fails the
-     * load task.
+     * load task. The memory cache is skipped, so the bitmap is this view model's own to recycle.
      */
     final Bitmap loadBitmapSync(String path, int width, int height) throws Exception {
         return ((GlideBitmapDrawable) glideRequests.load(path)
+            .skipMemoryCache(true)
             .fitCenter()
             .into(width, height)
             .get())

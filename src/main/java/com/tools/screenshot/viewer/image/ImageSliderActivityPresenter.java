@@ -336,11 +336,14 @@ public class ImageSliderActivityPresenter {
 
     String fileName = image.getName();
     // The name is split at the last dot so only the final extension is kept apart, e.g.
-    // "shot.2.png" gives name "shot.2" and ext "png". The user edits only the name; the extension
-    // is always re-attached.
+    // "shot.2.png" gives name "shot.2" and ext ".png"; a name with no dot has ext "". The user
+    // edits only the name; the extension is always re-attached.
     int dotPos = fileName.lastIndexOf('.');
+    if (dotPos < 0) {
+      dotPos = fileName.length();
+    }
     String name = fileName.substring(0, dotPos);
-    String ext = fileName.substring(dotPos + 1);
+    String ext = fileName.substring(dotPos);
 
     // The same holder serves as initial text and hint, so the old name stays visible after the
     // field is cleared.
@@ -360,7 +363,7 @@ public class ImageSliderActivityPresenter {
 
   /**
    * Runs on every text change. Passing null clears any earlier error once the input is non-empty
-   * and "<input>.<ext>" does not exist in the image's folder, e.g. "a" with "png" checks "a.png".
+   * and "<input><ext>" does not exist in the image's folder, e.g. "a" with ".png" checks "a.png".
    */
   static final void validateName(Context context, Image image, String ext,
       TextInputLayout inputLayout, Editable editable) {
@@ -370,7 +373,7 @@ public class ImageSliderActivityPresenter {
     if (TextUtils.isEmpty(currentInput)) {
       errorMsg = context.getString(R.string.enter_text);
     } else {
-      File image2 = new File(image.getParentFile(), currentInput + "." + ext);
+      File image2 = new File(image.getParentFile(), currentInput + ext);
 
       if (image2.exists()) {
         errorMsg = context.getString(R.string.file_exists_message);
@@ -386,7 +389,7 @@ public class ImageSliderActivityPresenter {
    */
   static final void renameImage(Image image, String ext, RenameFileViewModel renameFileViewModel,
       String newName) {
-    File newFile = new File(image.getParentFile(), newName + "." + ext);
+    File newFile = new File(image.getParentFile(), newName + ext);
     renameFileViewModel.rename(image, new Image(newFile));
   }
 

@@ -217,9 +217,11 @@ public class VideosFragmentPresenter implements SortMenuPresenter.ComparatorProv
 
     void showRenameDialog(Context activity, final Video video) {
         final String name = video.getFile().getName();
-        // Base name is everything before the first dot, e.g. "clip.v2.mp4" gives "clip". It
-        // prefills the dialog and is compared with the entered text.
-        final String baseName = name.substring(0, name.indexOf('.'));
+        // Base name is everything before the last dot, e.g. "clip.v2.mp4" gives "clip.v2", or the
+        // whole name when it has no dot. It prefills the dialog and is compared with the entered
+        // text.
+        final int dot = name.lastIndexOf('.');
+        final String baseName = dot < 0 ? name : name.substring(0, dot);
 
         EnterTextDialog.TextListener listener = new EnterTextDialog.TextListener() {
             @Override

@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -43,6 +44,7 @@ public class EditActivityTest {
     }
 
     private File source;
+    private ActivityController<EditActivity> controller;
 
     private EditActivity open(boolean text) throws Exception {
         source = png(new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "in.png"), 40, 40);
@@ -53,7 +55,8 @@ public class EditActivityTest {
             new EditActivityIntentFactory().draw(caller, 1004, source.getPath());
         }
         Intent intent = shadowOf(caller).getNextStartedActivityForResult().intent;
-        EditActivity activity = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(EditActivity.class, intent).setup();
+        EditActivity activity = controller.get();
         EditFragment fragment = (EditFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.edit_container);
         waitFor(() -> fragment.captureBitmap() != null);
@@ -102,5 +105,13 @@ public class EditActivityTest {
                 .findFragmentById(R.id.edit_container)).hasContent());
 
         assertTrue(new File(saveAsNew(activity)).length() > 0);
+    }
+
+    @Test
+    public void theSameImageOpensAgainAfterTheEditorIsClosed() throws Exception {
+        open(false);
+        controller.pause().stop().destroy();
+        android.graphics.Bitmap saved = BitmapFactory.decodeFile(saveAsNew(open(false)));
+        assertEquals(Color.BLUE, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
     }
 }

@@ -139,7 +139,7 @@ public class CameraSettingsFragmentPresenter {
 
     /**
      * Base class for tasks that reach the view only through a weak reference, so a queued task
-     * does not pin the view.
+     * does not pin the view. A task that runs after the view is gone does nothing.
      */
     private static abstract class WeakViewTask implements Runnable {
         final WeakReference<CameraSettingsFragmentView> viewReference;
@@ -162,7 +162,10 @@ public class CameraSettingsFragmentPresenter {
 
         @Override
         public void run() {
-            viewReference.get().updateCameraFacing(facing);
+            CameraSettingsFragmentView view = viewReference.get();
+            if (view != null) {
+                view.updateCameraFacing(facing);
+            }
         }
     }
 
@@ -179,7 +182,10 @@ public class CameraSettingsFragmentPresenter {
 
         @Override
         public void run() {
-            viewReference.get().updateCameraOpacity(opacity);
+            CameraSettingsFragmentView view = viewReference.get();
+            if (view != null) {
+                view.updateCameraOpacity(opacity);
+            }
         }
     }
 
@@ -196,7 +202,10 @@ public class CameraSettingsFragmentPresenter {
 
         @Override
         public void run() {
-            viewReference.get().updateCameraSize(size);
+            CameraSettingsFragmentView view = viewReference.get();
+            if (view != null) {
+                view.updateCameraSize(size);
+            }
         }
     }
 }

@@ -114,13 +114,16 @@ public class ImageOverlaySettingsFragment extends PreferenceFragment implements 
 
     @Override
     public void updateImage(@NonNull String path) {
-        ImageOverlaySettingsActivity activity = (ImageOverlaySettingsActivity) getActivity();
+        // The path is parsed in the background, so the fragment may have left its activity since.
+        if (FragmentUtils.isAttached(this)) {
+            ImageOverlaySettingsActivity activity = (ImageOverlaySettingsActivity) getActivity();
 
-        Glide.with(this)
-                .load(path)
-                .into(activity.getImageView());
+            Glide.with(this)
+                    .load(path)
+                    .into(activity.getImageView());
 
-        activity.onImageViewChanged();
+            activity.onImageViewChanged();
+        }
     }
 
     @Override
