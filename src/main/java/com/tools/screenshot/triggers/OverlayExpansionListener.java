@@ -2,28 +2,22 @@ package com.tools.screenshot.triggers;
 
 import android.view.View;
 
-import com.tools.screenshot.ui.common.ExpansionPanel;
 import com.tools.screenshot.ui.common.ExpansionPanelListener;
 
 /**
- * Captures expanded and panel when it is created. bindButtonsComboView receives those captured
- * values, not the panel's state at inflation time.
+ * Passes the enabled flag fixed at construction to bindOverlayView when the child inflates.
  */
 final class OverlayExpansionListener implements ExpansionPanelListener {
     private final TriggersFragment fragment;
-    private final boolean expanded;
-    private final ExpansionPanel panel;
+    private final boolean enabled;
 
-    OverlayExpansionListener(TriggersFragment fragment,
-                             boolean expanded,
-                             ExpansionPanel panel) {
+    OverlayExpansionListener(TriggersFragment fragment, boolean enabled) {
         this.fragment = fragment;
-        this.expanded = expanded;
-        this.panel = panel;
+        this.enabled = enabled;
     }
 
     @Override
     public void onChildInflated(View child) {
-        fragment.bindButtonsComboView(expanded, panel, child);
+        fragment.bindOverlayView(enabled, child);
     }
 }

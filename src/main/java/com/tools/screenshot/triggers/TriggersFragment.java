@@ -460,7 +460,7 @@ public class TriggersFragment extends Fragment implements
             labelReason.setText(R.string.unsupported_device);
 
             btnAction.setText(R.string.string_close);
-            btnAction.setOnClickListener(new FragmentShowClickListener(this));
+            btnAction.setOnClickListener(new MissingTriggersActionClickListener(this));
 
             btnClose.setVisibility(View.GONE);
 
@@ -480,17 +480,17 @@ public class TriggersFragment extends Fragment implements
             btnAction.setLayoutParams(layoutParams);
 
             btnAction.setText(R.string.how_to_root);
-            btnAction.setOnClickListener(new FragmentHideClickListener(this));
+            btnAction.setOnClickListener(new RootSearchClickListener(this));
 
             btnClose.setVisibility(View.VISIBLE);
             // tint the close icon with the light secondary color
             final int color = ContextCompat.getColor(getActivity(), R.color.md_light_secondary);
             btnClose.setImageDrawable(DrawableUtils.getColoredDrawable(getActivity(), R.drawable.ic_close_white_24dp, color));
 
-            btnClose.setOnClickListener(new ButtonsComboClickListener(this));
+            btnClose.setOnClickListener(new MissingTriggersCloseClickListener(this));
         }
 
-        missingTriggersView.findViewById(R.id.dont_show_again).setOnClickListener(new NotificationIconClickListener(this));
+        missingTriggersView.findViewById(R.id.dont_show_again).setOnClickListener(new NeverShowClickListener(this));
     }
 
     final void onMissingTriggersCloseClick(View view) {
@@ -521,16 +521,16 @@ public class TriggersFragment extends Fragment implements
         bindToggleView(enabled, panel, buttonsComboTurnOnOffView);
 
         // The listener receives the enabled state as it was at setup time.
-        panel.setListener(new OverlayExpansionListener(this, enabled, panel));
+        panel.setListener(new ButtonsComboExpansionListener(this, enabled, panel));
     }
 
     final void bindButtonsComboView(boolean enabled, final ExpansionPanel panel, View view) {
 
-        view.findViewById(R.id.buttons_combo_watch_tutorial).setOnClickListener(new FragmentDeleteClickListener(this));
+        view.findViewById(R.id.buttons_combo_watch_tutorial).setOnClickListener(new ButtonsComboTutorialClickListener(this));
 
         buttonsComboTurnOnOffView = view.findViewById(R.id.buttons_combo_turn_on_off);
         buttonsComboTurnOnOffView.setText(stateLabels.get(enabled).first);
-        buttonsComboTurnOnOffView.setOnClickListener(new FragmentPanelToggleListener(this, panel));
+        buttonsComboTurnOnOffView.setOnClickListener(new ButtonsComboToggleClickListener(this, panel));
 
         TextView steps = view.findViewById(R.id.trigger_steps);
         steps.setText(presenter.getButtonsComboDescription(this.getContext()));
@@ -563,7 +563,7 @@ public class TriggersFragment extends Fragment implements
         boolean enabled = presenter.isOverlayButtonEnabled();
         bindToggleView(enabled, panelOverlayButton, overlayTurnOnOffView);
 
-        panelOverlayButton.setListener(new BooleanExpansionListener(this, enabled));
+        panelOverlayButton.setListener(new OverlayExpansionListener(this, enabled));
     }
 
     final void bindOverlayView(boolean enabled, View view) {
@@ -578,11 +578,11 @@ public class TriggersFragment extends Fragment implements
             ViewUtils.removeView(view.findViewById(R.id.on_click_label));
         }
 
-        ((TextView) view.findViewById(R.id.overlay_watch_tutorial)).setOnClickListener(new FragmentResetClickListener(this));
+        ((TextView) view.findViewById(R.id.overlay_watch_tutorial)).setOnClickListener(new OverlayTutorialClickListener(this));
 
         overlayTurnOnOffView = view.findViewById(R.id.overlay_turn_on_off);
         overlayTurnOnOffView.setText(stateLabels.get(enabled).first);
-        overlayTurnOnOffView.setOnClickListener(new FragmentSaveClickListener(this));
+        overlayTurnOnOffView.setOnClickListener(new OverlayToggleClickListener(this));
 
         // The preview must be assigned before the seek bars are bound, because both bind methods
         // write to it.
@@ -633,15 +633,15 @@ public class TriggersFragment extends Fragment implements
         panel.setTitle(getString(R.string.notification));
         boolean enabled = presenter.isNotificationTriggerEnabled();
         bindToggleView(enabled, panel, notificationTurnOnOffView);
-        panel.setListener(new PanelExpansionListener(this, enabled, panel));
+        panel.setListener(new NotificationExpansionListener(this, enabled, panel));
     }
 
     final void bindNotificationView(boolean enabled, final ExpansionPanel panel, View view) {
-        ((TextView) view.findViewById(R.id.notification_watch_tutorial)).setOnClickListener(new FragmentSwitchClickListener(this));
+        ((TextView) view.findViewById(R.id.notification_watch_tutorial)).setOnClickListener(new NotificationTutorialClickListener(this));
 
         notificationTurnOnOffView = view.findViewById(R.id.notification_turn_on_off);
         notificationTurnOnOffView.setText(stateLabels.get(enabled).first);
-        notificationTurnOnOffView.setOnClickListener(new FragmentPanelClickListener(this, panel));
+        notificationTurnOnOffView.setOnClickListener(new NotificationToggleClickListener(this, panel));
 
         SwitchCompat switchHideNotification = view.findViewById(R.id.switch_hide_notification_icon);
         switchHideNotification.setChecked(presenter.isNotificationIconHidden());
@@ -670,7 +670,7 @@ public class TriggersFragment extends Fragment implements
         panel.setTitle(getString(R.string.shake_device));
         boolean enabled = presenter.isShakeTriggerEnabled();
         bindToggleView(enabled, panel, shakeTurnOnOffView);
-        panel.setListener(new ToggleExpansionListener(this, enabled, panel));
+        panel.setListener(new ShakeExpansionListener(this, enabled, panel));
     }
 
     final void bindShakeView(boolean enabled, final ExpansionPanel panel, View view) {
@@ -687,11 +687,11 @@ public class TriggersFragment extends Fragment implements
         final ShakeForceSpinner forceSpinner = view.findViewById(R.id.spinner_shake_force);
         forceSpinner.init();
 
-        ((TextView) view.findViewById(R.id.shake_watch_tutorial)).setOnClickListener(new VideoTutorialClickListener(this));
+        ((TextView) view.findViewById(R.id.shake_watch_tutorial)).setOnClickListener(new ShakeTutorialClickListener(this));
 
         shakeTurnOnOffView = view.findViewById(R.id.shake_turn_on_off);
         shakeTurnOnOffView.setText(stateLabels.get(enabled).first);
-        shakeTurnOnOffView.setOnClickListener(new PanelClickListener(this, panel));
+        shakeTurnOnOffView.setOnClickListener(new ShakeToggleClickListener(this, panel));
     }
 
     final void onShakeWatchTutorialClick(View view) {

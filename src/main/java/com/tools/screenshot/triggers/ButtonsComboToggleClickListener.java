@@ -6,19 +6,20 @@ import com.tools.screenshot.ui.common.ExpansionPanel;
 
 /**
  * Click handler that forwards the held panel and the clicked view to the fragment's
- * onNotificationToggleClick.
+ * onButtonsComboToggleClick.
  */
-final class FragmentPanelClickListener implements View.OnClickListener {
+final class ButtonsComboToggleClickListener implements View.OnClickListener {
 
   private final TriggersFragment fragment;
   private final ExpansionPanel panel;
 
-  FragmentPanelClickListener(TriggersFragment fragment, ExpansionPanel panel) {
+  ButtonsComboToggleClickListener(TriggersFragment fragment, ExpansionPanel panel) {
     this.fragment = fragment;
     this.panel = panel;
   }
 
-  @Override public void onClick(View view) {
-    fragment.onNotificationToggleClick(panel, view);
+  @Override
+  public void onClick(View view) {
+    fragment.onButtonsComboToggleClick(panel, view);
   }
 }

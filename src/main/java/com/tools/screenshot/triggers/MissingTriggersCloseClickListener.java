@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to onMissingTriggersCloseClick and holds the fragment strongly.
  */
-final class ButtonsComboClickListener implements View.OnClickListener {
+final class MissingTriggersCloseClickListener implements View.OnClickListener {
     private final TriggersFragment fragment;
 
-    ButtonsComboClickListener(TriggersFragment fragment) {
+    MissingTriggersCloseClickListener(TriggersFragment fragment) {
         this.fragment = fragment;
     }
 

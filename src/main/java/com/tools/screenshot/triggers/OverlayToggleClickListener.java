@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that forwards the clicked view to the fragment's onOverlayTurnOnOffClick.
  */
-final class FragmentSaveClickListener implements View.OnClickListener {
+final class OverlayToggleClickListener implements View.OnClickListener {
 
   private final TriggersFragment fragment;
 
-  FragmentSaveClickListener(TriggersFragment fragment) {
+  OverlayToggleClickListener(TriggersFragment fragment) {
     this.fragment = fragment;
   }
 

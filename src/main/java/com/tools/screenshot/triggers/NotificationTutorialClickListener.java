@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that forwards the clicked view to the fragment's onNotificationWatchTutorialClick.
  */
-final class FragmentSwitchClickListener implements View.OnClickListener {
+final class NotificationTutorialClickListener implements View.OnClickListener {
 
   private final TriggersFragment fragment;
 
-  FragmentSwitchClickListener(TriggersFragment fragment) {
+  NotificationTutorialClickListener(TriggersFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that forwards the clicked view to the fragment's onMissingTriggersActionClick.
  */
-final class FragmentShowClickListener implements View.OnClickListener {
+final class MissingTriggersActionClickListener implements View.OnClickListener {
 
   private final TriggersFragment fragment;
 
-  FragmentShowClickListener(TriggersFragment fragment) {
+  MissingTriggersActionClickListener(TriggersFragment fragment) {
     this.fragment = fragment;
   }
 

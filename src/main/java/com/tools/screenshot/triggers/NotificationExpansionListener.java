@@ -6,24 +6,24 @@ import com.tools.screenshot.ui.common.ExpansionPanel;
 import com.tools.screenshot.ui.common.ExpansionPanelListener;
 
 /**
- * Captures expanded and panel when it is created and hands both to bindNotificationView once the child
+ * Captures enabled and panel when it is created and hands both to bindNotificationView once the child
  * inflates.
  */
-final class PanelExpansionListener implements ExpansionPanelListener {
+final class NotificationExpansionListener implements ExpansionPanelListener {
     private final TriggersFragment fragment;
-    private final boolean expanded;
+    private final boolean enabled;
     private final ExpansionPanel panel;
 
-    PanelExpansionListener(TriggersFragment fragment,
-                   boolean expanded,
+    NotificationExpansionListener(TriggersFragment fragment,
+                   boolean enabled,
                    ExpansionPanel panel) {
         this.fragment = fragment;
-        this.expanded = expanded;
+        this.enabled = enabled;
         this.panel = panel;
     }
 
     @Override
     public void onChildInflated(View child) {
-        fragment.bindNotificationView(expanded, panel, child);
+        fragment.bindNotificationView(enabled, panel, child);
     }
 }

@@ -6,20 +6,19 @@ import com.tools.screenshot.ui.common.ExpansionPanel;
 
 /**
  * Click handler that forwards the held panel and the clicked view to the fragment's
- * onButtonsComboToggleClick.
+ * onNotificationToggleClick.
  */
-final class FragmentPanelToggleListener implements View.OnClickListener {
+final class NotificationToggleClickListener implements View.OnClickListener {
 
   private final TriggersFragment fragment;
   private final ExpansionPanel panel;
 
-  FragmentPanelToggleListener(TriggersFragment fragment, ExpansionPanel panel) {
+  NotificationToggleClickListener(TriggersFragment fragment, ExpansionPanel panel) {
     this.fragment = fragment;
     this.panel = panel;
   }
 
-  @Override
-  public void onClick(View view) {
-    fragment.onButtonsComboToggleClick(panel, view);
+  @Override public void onClick(View view) {
+    fragment.onNotificationToggleClick(panel, view);
   }
 }

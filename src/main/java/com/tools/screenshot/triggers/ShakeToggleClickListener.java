@@ -8,12 +8,12 @@ import com.tools.screenshot.ui.common.ExpansionPanel;
  * Forwards clicks to onShakeToggleClick along with the panel fixed at construction, not the clicked
  * view's own panel.
  */
-final class PanelClickListener implements View.OnClickListener {
+final class ShakeToggleClickListener implements View.OnClickListener {
     private final TriggersFragment fragment;
     private final ExpansionPanel panel;
 
-    PanelClickListener(TriggersFragment fragment,
-                       ExpansionPanel panel) {
+    ShakeToggleClickListener(TriggersFragment fragment,
+                             ExpansionPanel panel) {
         this.fragment = fragment;
         this.panel = panel;
     }

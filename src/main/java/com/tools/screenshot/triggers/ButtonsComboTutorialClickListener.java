@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that forwards the clicked view to the fragment's onButtonsComboWatchTutorialClick.
  */
-final class FragmentDeleteClickListener implements View.OnClickListener {
+final class ButtonsComboTutorialClickListener implements View.OnClickListener {
 
   private final TriggersFragment fragment;
 
-  FragmentDeleteClickListener(TriggersFragment fragment) {
+  ButtonsComboTutorialClickListener(TriggersFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that forwards the clicked view to the fragment's onOpenGoogleRootSearchClick.
  */
-final class FragmentHideClickListener implements View.OnClickListener {
+final class RootSearchClickListener implements View.OnClickListener {
 
   private final TriggersFragment fragment;
 
-  FragmentHideClickListener(TriggersFragment fragment) {
+  RootSearchClickListener(TriggersFragment fragment) {
     this.fragment = fragment;
   }
 

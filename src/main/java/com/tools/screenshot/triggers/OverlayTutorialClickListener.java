@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that forwards the clicked view to the fragment's onOverlayWatchTutorialClick.
  */
-final class FragmentResetClickListener implements View.OnClickListener {
+final class OverlayTutorialClickListener implements View.OnClickListener {
 
   private final TriggersFragment fragment;
 
-  FragmentResetClickListener(TriggersFragment fragment) {
+  OverlayTutorialClickListener(TriggersFragment fragment) {
     this.fragment = fragment;
   }
 

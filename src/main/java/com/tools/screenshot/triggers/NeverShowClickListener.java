@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to onNeverShowClick and holds the fragment strongly.
  */
-final class NotificationIconClickListener implements View.OnClickListener {
+final class NeverShowClickListener implements View.OnClickListener {
     private final TriggersFragment fragment;
 
-    NotificationIconClickListener(TriggersFragment fragment) {
+    NeverShowClickListener(TriggersFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Forwards clicks to onShakeWatchTutorialClick and holds the fragment strongly.
  */
-final class VideoTutorialClickListener implements View.OnClickListener {
+final class ShakeTutorialClickListener implements View.OnClickListener {
     private final TriggersFragment fragment;
 
-    VideoTutorialClickListener(TriggersFragment fragment) {
+    ShakeTutorialClickListener(TriggersFragment fragment) {
         this.fragment = fragment;
     }
 
