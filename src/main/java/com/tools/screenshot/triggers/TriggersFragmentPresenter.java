@@ -124,7 +124,7 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
         // The permission listener is wired only when an overlay trigger exists. Its requests go
         // through the fragment so the dialog has an activity.
         if (checkPermissionOverlayTrigger != null) {
-            checkPermissionOverlayTrigger.setPermissionRequestListener(new PresenterFragmentAction(this, fragment));
+            checkPermissionOverlayTrigger.setPermissionRequestListener(new OverlayPermissionDialogAction(this, fragment));
         }
     }
 
@@ -143,7 +143,7 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
                 .setTitle(android.R.string.dialog_alert_title)
                 .setMessage(R.string.app_needs_overlay_permission)
                 .setPositiveButton(R.string.grant_permission,
-                        new PresenterFragmentClickListener(this, fragment))
+                        new GrantOverlayPermissionClickListener(this, fragment))
                 .create()
                 .show();
     }
@@ -365,7 +365,7 @@ public class TriggersFragmentPresenter implements ScreenshotManager.Listener {
         new AlertDialog.Builder(context)
                 .setMessage(String.format(Locale.getDefault(),"%s?",
                             context.getString(R.string.dont_show_again)))
-                .setPositiveButton(android.R.string.yes, new PresenterClickListener(this))
+                .setPositiveButton(android.R.string.yes, new NeverShowConfirmListener(this))
                 .setNegativeButton(android.R.string.no, null)
                 .create()
                 .show();

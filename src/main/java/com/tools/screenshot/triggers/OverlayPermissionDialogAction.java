@@ -6,12 +6,12 @@ import android.support.v4.app.Fragment;
  * Trigger action that asks the presenter to show the overlay permission dialog for the held
  * fragment.
  */
-final class PresenterFragmentAction implements TriggerAction {
+final class OverlayPermissionDialogAction implements TriggerAction {
 
   private final TriggersFragmentPresenter presenter;
   private final Fragment fragment;
 
-  PresenterFragmentAction(TriggersFragmentPresenter presenter, Fragment fragment) {
+  OverlayPermissionDialogAction(TriggersFragmentPresenter presenter, Fragment fragment) {
     this.presenter = presenter;
     this.fragment = fragment;
   }

@@ -7,12 +7,12 @@ import android.support.v4.app.Fragment;
  * Dialog button callback that passes the held fragment, the dialog and the clicked button to the
  * presenter's overlay-grant handler.
  */
-final class PresenterFragmentClickListener implements DialogInterface.OnClickListener {
+final class GrantOverlayPermissionClickListener implements DialogInterface.OnClickListener {
 
   private final TriggersFragmentPresenter presenter;
   private final Fragment fragment;
 
-  PresenterFragmentClickListener(TriggersFragmentPresenter presenter, Fragment fragment) {
+  GrantOverlayPermissionClickListener(TriggersFragmentPresenter presenter, Fragment fragment) {
     this.presenter = presenter;
     this.fragment = fragment;
   }
