@@ -143,24 +143,24 @@ public class TriggerOverlayManager extends AbstractOverlayManager {
 	@NonNull
 	@Override
 	protected View createView(Context context) {
-		View inflate = View.inflate(context, R.layout.view_overlay_menu_main, null);
+		View view = View.inflate(context, R.layout.view_overlay_menu_main, null);
 
-		iconMenuView = (ImageView) inflate.findViewById(R.id.icon_menu);
+		iconMenuView = (ImageView) view.findViewById(R.id.icon_menu);
 		// These helpers need iconMenuView assigned on the line above. When it is null they only
 		// log.
 		applyIconBackground();
 		setIconSize(overlayTrigger.getSize());
 		setIconAlpha(overlayTrigger.getOpacity().getAlpha());
 
-		menuView = inflate.findViewById(R.id.menu);
+		menuView = view.findViewById(R.id.menu);
 
-		inflate.findViewById(R.id.record).setOnClickListener(recordClickListener);
-		inflate.findViewById(R.id.screenshot).setOnClickListener(screenshotClickListener);
-		inflate.findViewById(R.id.native_ad_icon).setOnClickListener(new OverlayHideClickListener(this));
-		nativeAdView = inflate.findViewById(R.id.native_ad);
+		view.findViewById(R.id.record).setOnClickListener(recordClickListener);
+		view.findViewById(R.id.screenshot).setOnClickListener(screenshotClickListener);
+		view.findViewById(R.id.native_ad_icon).setOnClickListener(new NativeAdViewToggleListener(this));
+		nativeAdView = view.findViewById(R.id.native_ad);
 		nativeAdIconView = (ImageView) menuView.findViewById(R.id.native_ad_icon);
-		nativeAdIconView.setOnClickListener(new OverlayShowClickListener(this));
-		return inflate;
+		nativeAdIconView.setOnClickListener(new NativeAdVisibilityToggleListener(this));
+		return view;
 	}
 
 	final void toggleNativeAdView(View view) {

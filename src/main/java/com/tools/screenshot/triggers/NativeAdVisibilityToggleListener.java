@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that passes the view to the manager's toggleNativeAdVisibility.
  */
-final class OverlayShowClickListener implements View.OnClickListener {
+final class NativeAdVisibilityToggleListener implements View.OnClickListener {
 
   private final TriggerOverlayManager manager;
 
-  OverlayShowClickListener(TriggerOverlayManager manager) {
+  NativeAdVisibilityToggleListener(TriggerOverlayManager manager) {
     this.manager = manager;
   }
 

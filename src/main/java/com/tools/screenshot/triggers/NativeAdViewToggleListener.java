@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that passes the view to the manager's toggleNativeAdView.
  */
-final class OverlayHideClickListener implements View.OnClickListener {
+final class NativeAdViewToggleListener implements View.OnClickListener {
 
   private final TriggerOverlayManager manager;
 
-  OverlayHideClickListener(TriggerOverlayManager manager) {
+  NativeAdViewToggleListener(TriggerOverlayManager manager) {
     this.manager = manager;
   }
 
