@@ -3,14 +3,14 @@ package com.tools.screenshot.monetization;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
-import com.tools.screenshot.triggers.AdInflateListener;
+import com.tools.screenshot.triggers.FacebookAdInflateListener;
 
 import timber.log.Timber;
 
 /**
  * Facebook native-ad listener that logs each event; subclasses add what the screen does.
  */
-public class FacebookNativeAdListener extends AdInflateListener implements AdListener {
+public class FacebookNativeAdListener extends FacebookAdInflateListener implements AdListener {
 
     @Override
     public void onError(Ad ad, AdError adError) {

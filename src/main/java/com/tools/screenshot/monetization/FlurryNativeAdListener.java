@@ -3,14 +3,14 @@ package com.tools.screenshot.monetization;
 import com.flurry.android.ads.FlurryAdErrorType;
 import com.flurry.android.ads.FlurryAdNative;
 import com.flurry.android.ads.FlurryAdNativeListener;
-import com.tools.screenshot.triggers.AdChildInflateListener;
+import com.tools.screenshot.triggers.FlurryAdInflateListener;
 
 import timber.log.Timber;
 
 /**
  * Flurry native-ad listener that logs each event; subclasses add what the screen does.
  */
-public class FlurryNativeAdListener extends AdChildInflateListener implements FlurryAdNativeListener {
+public class FlurryNativeAdListener extends FlurryAdInflateListener implements FlurryAdNativeListener {
 
     @Override
     public void onFetched(FlurryAdNative adNative) {

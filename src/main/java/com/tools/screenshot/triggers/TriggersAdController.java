@@ -92,7 +92,7 @@ class TriggersAdController implements Observer {
                     // at the top of the container.
                     asyncInflater.inflate(R.layout.native_ad_triggers,
                                           container,
-                                          new ViewInflateListener(this));
+                                          new FacebookAdInflateForwarder(this));
                 }
 
                 final void onViewInflated(View view, int resId, ViewGroup parent) {
@@ -124,7 +124,7 @@ class TriggersAdController implements Observer {
                 // Uses the same layout and top position as the Facebook path.
                 asyncInflater.inflate(R.layout.native_ad_triggers,
                                       container,
-                                      new ChildInflateListener(this));
+                                      new FlurryAdInflateForwarder(this));
             }
 
             final void onViewInflated(View view, int resId, ViewGroup parent) {

@@ -4,9 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base of the Facebook ad listener: receives the inflated ad layout through ViewInflateListener.
+ * Base of the Flurry ad listener: receives the inflated ad layout through
+ * FlurryAdInflateForwarder.
  */
-public abstract class AdInflateListener {
+public abstract class FlurryAdInflateListener {
     void onViewInflated(View view, int resId, ViewGroup parent) {
     }
 }

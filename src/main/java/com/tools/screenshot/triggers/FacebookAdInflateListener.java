@@ -4,9 +4,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Base of the Flurry ad listener: receives the inflated ad layout through ChildInflateListener.
+ * Base of the Facebook ad listener: receives the inflated ad layout through
+ * FacebookAdInflateForwarder.
  */
-public abstract class AdChildInflateListener {
+public abstract class FacebookAdInflateListener {
     void onViewInflated(View view, int resId, ViewGroup parent) {
     }
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 /**
  * Passes each async inflation result, with its view, resource id and parent, to the
- * AdChildInflateListener.
+ * FlurryAdInflateListener.
  */
-final class ChildInflateListener implements AsyncLayoutInflater.OnInflateFinishedListener {
+final class FlurryAdInflateForwarder implements AsyncLayoutInflater.OnInflateFinishedListener {
 
-  private final AdChildInflateListener listener;
+  private final FlurryAdInflateListener listener;
 
-  ChildInflateListener(AdChildInflateListener listener) {
+  FlurryAdInflateForwarder(FlurryAdInflateListener listener) {
     this.listener = listener;
   }
 

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 
 /**
  * Passes each async inflation result, with its view, resource id and parent, to the
- * AdInflateListener.
+ * FacebookAdInflateListener.
  */
-final class ViewInflateListener implements AsyncLayoutInflater.OnInflateFinishedListener {
+final class FacebookAdInflateForwarder implements AsyncLayoutInflater.OnInflateFinishedListener {
 
-  private final AdInflateListener listener;
+  private final FacebookAdInflateListener listener;
 
-  ViewInflateListener(AdInflateListener listener) {
+  FacebookAdInflateForwarder(FacebookAdInflateListener listener) {
     this.listener = listener;
   }
 
