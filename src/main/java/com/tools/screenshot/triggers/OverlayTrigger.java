@@ -53,7 +53,7 @@ public class OverlayTrigger extends AbstractScreenshotTrigger {
                 break;
             case KEY_PREF_OVERLAY_TRIGGER_OPACITY:
                 // The value read here is not raised to 0 when negative, unlike getOpacity.
-                observer.onOverlaytriggerOpacityChanged(new OpacityHolder(
+                observer.onOverlayTriggerOpacityChanged(new OpacityHolder(
                         readOpacity(sharedPrefs),
                         0D,
                         255D

@@ -11,5 +11,5 @@ public interface OverlayTriggerObserver extends TriggerObserver {
 
     void onOverlayTriggerSizeChanged(@NonNull DimenHolder size);
 
-    void onOverlaytriggerOpacityChanged(@NonNull OpacityHolder opacity);
+    void onOverlayTriggerOpacityChanged(@NonNull OpacityHolder opacity);
 }

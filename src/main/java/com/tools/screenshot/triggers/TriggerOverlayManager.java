@@ -105,7 +105,7 @@ public class TriggerOverlayManager extends AbstractOverlayManager {
 			}
 
 			@Override
-			public void onOverlaytriggerOpacityChanged(@NonNull OpacityHolder opacityHolder) {
+			public void onOverlayTriggerOpacityChanged(@NonNull OpacityHolder opacityHolder) {
 				setIconAlpha(opacityHolder.getAlpha());
 			}
 
