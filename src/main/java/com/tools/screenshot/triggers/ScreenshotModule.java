@@ -38,9 +38,9 @@ public class ScreenshotModule {
     }
 
     @Provides
-    NotificationHandler notificationHandler(ScreenshotNotificationFactory notificationManager,
+    NotificationHandler notificationHandler(ScreenshotNotificationFactory notificationFactory,
                                             NotificationTrigger notificationTrigger) {
-        return new NotificationHandler(service, notificationManager, notificationTrigger);
+        return new NotificationHandler(service, notificationFactory, notificationTrigger);
     }
 
     @Provides
