@@ -36,10 +36,10 @@ public class ImageActionHandlerActivity extends LanguageContextAwareActivity {
     super.onCreate(savedInstanceState);
 
     // The action string names the operation that handleAction switches on.
-    final String actionJson = getIntent().getAction();
+    final String action = getIntent().getAction();
     // A null or empty action is reported and the activity closes before injection, so no injected
     // field is used on this path.
-    if (TextUtils.isEmpty(actionJson)) {
+    if (TextUtils.isEmpty(action)) {
       TimberUtils.sendStacktrace("ImageActionHandlerActivity action is null or empty");
       finish();
       return;
@@ -58,7 +58,7 @@ public class ImageActionHandlerActivity extends LanguageContextAwareActivity {
 
     // The action runs through the storage-permission check instead of calling handleAction
     // directly.
-    NotificationActions.handleActionWithPermissionCheck(this, actionJson);
+    NotificationActions.handleActionWithPermissionCheck(this, action);
   }
 
   @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
@@ -70,9 +70,9 @@ public class ImageActionHandlerActivity extends LanguageContextAwareActivity {
   }
 
   @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-  void handleAction(String actionJson) {
+  void handleAction(String action) {
     // Any value other than "delete" or "share" is reported and closes the activity.
-    switch (actionJson) {
+    switch (action) {
       case "delete":
         deleteImage(getIntent().getStringExtra("image.path"));
         break;
@@ -80,7 +80,7 @@ public class ImageActionHandlerActivity extends LanguageContextAwareActivity {
         shareImage(getIntent().getStringExtra("image.path"));
         break;
       default:
-        TimberUtils.sendStacktrace("Unknown ImageActionHandlerActivity action=" + actionJson);
+        TimberUtils.sendStacktrace("Unknown ImageActionHandlerActivity action=" + action);
         finish();
     }
   }

@@ -21,11 +21,11 @@ final class NotificationActions {
     private NotificationActions() {
     }
 
-    static void handleActionWithPermissionCheck(ImageActionHandlerActivity target, String actionJson) {
+    static void handleActionWithPermissionCheck(ImageActionHandlerActivity target, String action) {
         if (PermissionUtils.hasSelfPermissions(target, permissions)) {
-            target.handleAction(actionJson);
+            target.handleAction(action);
         } else {
-            pendingRequest = new ActionRequest(target, actionJson);
+            pendingRequest = new ActionRequest(target, action);
             ActivityCompat.requestPermissions(target, permissions, REQUEST_CODE);
         }
     }
@@ -44,18 +44,18 @@ final class NotificationActions {
 
     private static final class ActionRequest implements GrantableRequest {
         private final WeakReference<ImageActionHandlerActivity> target;
-        private final String actionJson;
+        private final String action;
 
-        ActionRequest(ImageActionHandlerActivity target, String actionJson) {
+        ActionRequest(ImageActionHandlerActivity target, String action) {
             this.target = new WeakReference<>(target);
-            this.actionJson = actionJson;
+            this.action = action;
         }
 
         @Override
         public void grant() {
             ImageActionHandlerActivity activity = target.get();
             if (activity != null) {
-                activity.handleAction(actionJson);
+                activity.handleAction(action);
             }
         }
 
