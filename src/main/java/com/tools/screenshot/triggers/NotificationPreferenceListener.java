@@ -16,7 +16,7 @@ final class NotificationPreferenceListener
   }
 
   @Override
-  public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-    trigger.onHideIconPreferenceChanged(sharedPreferences, s);
+  public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+    trigger.onHideIconPreferenceChanged(sharedPreferences, key);
   }
 }

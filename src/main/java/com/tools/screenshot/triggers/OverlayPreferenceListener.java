@@ -15,7 +15,7 @@ final class OverlayPreferenceListener
     this.trigger = trigger;
   }
 
-  @Override public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-    this.trigger.onOverlayPreferenceChanged(sharedPreferences, s);
+  @Override public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+    this.trigger.onOverlayPreferenceChanged(sharedPreferences, key);
   }
 }

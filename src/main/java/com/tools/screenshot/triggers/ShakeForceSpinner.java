@@ -48,10 +48,10 @@ public class ShakeForceSpinner extends AppCompatSpinner {
 
 		setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
-			public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+			public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
 				// The chosen label is mapped back to a ShakeForce, so each force needs a distinct
 				// label.
-				ShakeForce shakeForce = ShakeForce.fromString(view.getContext(), shakeForceArray.get(i));
+				ShakeForce shakeForce = ShakeForce.fromString(view.getContext(), shakeForceArray.get(position));
 				shakeTrigger.setShakeForce(shakeForce);
 				analytics.logSettingChanged("shake.trigger.force", shakeForce.toString());
 			}

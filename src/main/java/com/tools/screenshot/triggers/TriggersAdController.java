@@ -143,8 +143,8 @@ class TriggersAdController implements Observer {
             }
 
             @Override
-            public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int i) {
-                super.onError(flurryAdNative, flurryAdErrorType, i);
+            public void onError(FlurryAdNative flurryAdNative, FlurryAdErrorType flurryAdErrorType, int errorCode) {
+                super.onError(flurryAdNative, flurryAdErrorType, errorCode);
                 // The last fallback. The banner has no error handler, so if it also fails no ad is
                 // shown.
                 loadAdMobBanner();

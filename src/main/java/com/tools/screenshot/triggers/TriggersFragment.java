@@ -674,13 +674,13 @@ public class TriggersFragment extends Fragment implements
     }
 
     final void bindShakeView(boolean enabled, final ExpansionPanel panel, View view) {
-        final OnShakeSpinner onClickSpinner = view.findViewById(R.id.on_shake_spinner);
+        final OnShakeSpinner onShakeSpinner = view.findViewById(R.id.on_shake_spinner);
         // As for the overlay, the action spinner and its label exist only when recording is
         // available. The force spinner is always kept.
         if (presenter.deviceConfig.canRecord()) {
-            onClickSpinner.init();
+            onShakeSpinner.init();
         } else {
-            ViewUtils.removeView(onClickSpinner);
+            ViewUtils.removeView(onShakeSpinner);
             ViewUtils.removeView(view.findViewById(R.id.on_shake_label));
         }
 
