@@ -121,7 +121,7 @@ public class ScreenshotTriggersService extends Service implements ScreenOnOffRec
     private Screenshoter createProjectionScreenshoter(Intent intent) {
         try {
             MediaProjection projection = mediaProjectionManager.getMediaProjection(
-                    intent.getIntExtra(EXTRA_RESULT_CODE, 0), (Intent) intent.getParcelableExtra(EXTRA_RESULT_DATA));
+                    intent.getIntExtra(EXTRA_RESULT_CODE, 0), intent.getParcelableExtra(EXTRA_RESULT_DATA));
             if (projection != null) {
                 recorder = new RecordingSession(this, projection, overlayManager);
                 return new MediaProjectionScreenshoter(this, projection, domainModel);

@@ -29,7 +29,7 @@ import javax.inject.Singleton;
   }
 
   final void bindToggleView(ExpansionPanel panel, ArrayMap map, View view) {
-    TextView toggleView = (TextView) view.findViewById(R.id.service_control_on_off);
+    TextView toggleView = view.findViewById(R.id.service_control_on_off);
     toggleView.setOnClickListener(new ServiceControlToggleListener(this, panel, map));
     refreshPanel(panel, map);
   }
@@ -52,7 +52,7 @@ import javax.inject.Singleton;
    * the subtitle changes.
    */
   void refreshPanel(ExpansionPanel panel, ArrayMap<Boolean, Pair<String, String>> map) {
-    TextView toggleView = (TextView) panel.findViewById(R.id.service_control_on_off);
+    TextView toggleView = panel.findViewById(R.id.service_control_on_off);
     Pair<String, String> labels = map.get(serviceControl.isRunning());
     if (toggleView != null) {
       toggleView.setText(labels.first);

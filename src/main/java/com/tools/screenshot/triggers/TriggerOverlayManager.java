@@ -145,7 +145,7 @@ public class TriggerOverlayManager extends AbstractOverlayManager {
 	protected View createView(Context context) {
 		View view = View.inflate(context, R.layout.view_overlay_menu_main, null);
 
-		iconMenuView = (ImageView) view.findViewById(R.id.icon_menu);
+		iconMenuView = view.findViewById(R.id.icon_menu);
 		// These helpers need iconMenuView assigned on the line above. When it is null they only
 		// log.
 		applyIconBackground();
@@ -158,7 +158,7 @@ public class TriggerOverlayManager extends AbstractOverlayManager {
 		view.findViewById(R.id.screenshot).setOnClickListener(screenshotClickListener);
 		view.findViewById(R.id.native_ad_icon).setOnClickListener(new NativeAdViewToggleListener(this));
 		nativeAdView = view.findViewById(R.id.native_ad);
-		nativeAdIconView = (ImageView) menuView.findViewById(R.id.native_ad_icon);
+		nativeAdIconView = menuView.findViewById(R.id.native_ad_icon);
 		nativeAdIconView.setOnClickListener(new NativeAdVisibilityToggleListener(this));
 		return view;
 	}

@@ -413,7 +413,7 @@ public class TriggersFragment extends Fragment implements
 
         setupButtonsComboPanel(view);
 
-        ExpansionPanel panelServiceControl = (ExpansionPanel) view.findViewById(R.id.service_control);
+        ExpansionPanel panelServiceControl = view.findViewById(R.id.service_control);
 
         // can capture? That means we can use at least some of the triggers
         if (presenter.deviceConfig.canCapture()) {
@@ -450,9 +450,9 @@ public class TriggersFragment extends Fragment implements
     }
 
     private void setupMissingTriggersMessage() {
-        ImageView btnClose = (ImageView) missingTriggersView.findViewById(R.id.close);
-        TextView btnAction = (TextView) missingTriggersView.findViewById(R.id.action);
-        TextView labelReason = (TextView) missingTriggersView.findViewById(R.id.label_reason);
+        ImageView btnClose = missingTriggersView.findViewById(R.id.close);
+        TextView btnAction = missingTriggersView.findViewById(R.id.action);
+        TextView labelReason = missingTriggersView.findViewById(R.id.label_reason);
 
         // Lollipop+: device unsupported
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -578,7 +578,7 @@ public class TriggersFragment extends Fragment implements
             ViewUtils.removeView(view.findViewById(R.id.on_click_label));
         }
 
-        ((TextView) view.findViewById(R.id.overlay_watch_tutorial)).setOnClickListener(new OverlayTutorialClickListener(this));
+        view.findViewById(R.id.overlay_watch_tutorial).setOnClickListener(new OverlayTutorialClickListener(this));
 
         overlayTurnOnOffView = view.findViewById(R.id.overlay_turn_on_off);
         overlayTurnOnOffView.setText(stateLabels.get(enabled).first);
@@ -629,7 +629,7 @@ public class TriggersFragment extends Fragment implements
     ///////////////////////////////////////////////////////////////////////////
 
     private void setupNotificationPanel(View view) {
-        ExpansionPanel panel = (ExpansionPanel) view.findViewById(R.id.notification);
+        ExpansionPanel panel = view.findViewById(R.id.notification);
         panel.setTitle(getString(R.string.notification));
         boolean enabled = presenter.isNotificationTriggerEnabled();
         bindToggleView(enabled, panel, notificationTurnOnOffView);
@@ -637,7 +637,7 @@ public class TriggersFragment extends Fragment implements
     }
 
     final void bindNotificationView(boolean enabled, final ExpansionPanel panel, View view) {
-        ((TextView) view.findViewById(R.id.notification_watch_tutorial)).setOnClickListener(new NotificationTutorialClickListener(this));
+        view.findViewById(R.id.notification_watch_tutorial).setOnClickListener(new NotificationTutorialClickListener(this));
 
         notificationTurnOnOffView = view.findViewById(R.id.notification_turn_on_off);
         notificationTurnOnOffView.setText(stateLabels.get(enabled).first);
@@ -687,7 +687,7 @@ public class TriggersFragment extends Fragment implements
         final ShakeForceSpinner forceSpinner = view.findViewById(R.id.spinner_shake_force);
         forceSpinner.init();
 
-        ((TextView) view.findViewById(R.id.shake_watch_tutorial)).setOnClickListener(new ShakeTutorialClickListener(this));
+        view.findViewById(R.id.shake_watch_tutorial).setOnClickListener(new ShakeTutorialClickListener(this));
 
         shakeTurnOnOffView = view.findViewById(R.id.shake_turn_on_off);
         shakeTurnOnOffView.setText(stateLabels.get(enabled).first);
