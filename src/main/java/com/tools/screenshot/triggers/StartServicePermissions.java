@@ -1,5 +1,6 @@
 package com.tools.screenshot.triggers;
 
+import android.Manifest;
 import android.support.v4.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
@@ -7,7 +8,7 @@ import permissions.dispatcher.PermissionUtils;
 final class StartServicePermissions {
 
   private static final String[] writeStoragePermissions =
-      {"android.permission.WRITE_EXTERNAL_STORAGE"};
+      {Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
   /**
    * Calls back at once if write storage is held; otherwise requests it under code 6.

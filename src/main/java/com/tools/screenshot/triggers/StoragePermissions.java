@@ -1,11 +1,13 @@
 package com.tools.screenshot.triggers;
 
+import android.Manifest;
+
 import permissions.dispatcher.PermissionUtils;
 
 final class StoragePermissions {
 
-  private static final String[] storagePermissions = {"android.permission.READ_EXTERNAL_STORAGE",
-      "android.permission.WRITE_EXTERNAL_STORAGE"};
+  private static final String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
+      Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
   /**
    * Calls back at once if both permissions are held; otherwise requests them under code 8.
