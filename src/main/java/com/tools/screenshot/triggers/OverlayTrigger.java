@@ -23,7 +23,7 @@ public class OverlayTrigger extends AbstractScreenshotTrigger {
     /**
      * Default equals the top of the 0 to 255 range passed to OpacityHolder.
      */
-    private static final int defaultOpacity        = Double.valueOf(255).intValue();
+    private static final int defaultOpacity        = 255;
     private static final Percentage sizeScale             = new Percentage(80d, 24d);
 
     private static final String  KEY_PREF_OVERLAY_TRIGGER_SIZE    = "overlay.trigger.size.pref";
@@ -125,7 +125,7 @@ public class OverlayTrigger extends AbstractScreenshotTrigger {
     @Size(max = 100, min = 0)
     int getSizePercentage() {
         // The double-to-int step drops any fractional part of the percentage.
-        return Integer.valueOf(Double.valueOf(sizeScale.getPercentage(getSize().getDp())).intValue());
+        return Double.valueOf(sizeScale.getPercentage(getSize().getDp())).intValue();
     }
 
     /**
