@@ -4,6 +4,7 @@ import ab.preferences.ISharedPreferences;
 
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.ColorInt;
@@ -234,7 +235,7 @@ public class StickersFragment extends EditFragment {
 
         private int getSavedColor() {
             // defaults to opaque black
-            return preferences.getInteger("PREF_KEY_STICKER_COLOR", -16777216);
+            return preferences.getInteger("PREF_KEY_STICKER_COLOR", Color.BLACK);
         }
     }
 

@@ -464,13 +464,13 @@ public class ImageSliderActivity extends BackNavigableActivity
 
   // loads an image given an intent that comes with android:data set
   // to a valid file uri to a valid image file
-  @TargetApi(16) @NeedsPermission({
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN) @NeedsPermission({
       Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
   }) void loadImageFromUri(Uri uri) {
     presenter.loadImage(uri);
   }
 
-  @TargetApi(16) @NeedsPermission({
+  @TargetApi(Build.VERSION_CODES.JELLY_BEAN) @NeedsPermission({
       Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
   }) void loadSiblingImages() {
     // Needs image to be set; onCreate calls this only after restoreImage found one.

@@ -78,7 +78,7 @@ public class ImageSliderViewModel extends ViewModel {
   boolean handleActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     switch (requestCode) {
       // 203 is the cropper's request code. 1004 and 1005 are edit results that share one handler.
-      case 203:
+      case Cropper.REQUEST_CODE:
         cropInBackground(requestCode, resultCode, data);
         return true;
       case 1004:
