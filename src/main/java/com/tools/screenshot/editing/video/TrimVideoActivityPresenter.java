@@ -124,7 +124,7 @@ public class TrimVideoActivityPresenter {
     }
 
     final TaskExecutorDialog.OperationResult trimVideo(Context context, Video video, long startSeconds, long stopSeconds, boolean saveNew) throws Exception {
-        Video trimmed = (Video) videoActionHandler.trimCallable(context, video, startSeconds, stopSeconds).call();
+        Video trimmed = videoActionHandler.trimCallable(context, video, startSeconds, stopSeconds).call();
 
         // The original is deleted only when a trimmed video exists, so a failed trim never loses
         // the source.
