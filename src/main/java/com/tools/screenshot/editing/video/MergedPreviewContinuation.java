@@ -7,16 +7,16 @@ import bolts.Task;
  * Passes the finished render task and the flag, unchanged, to the presenter's onBitmapsLoaded.
  */
 final class MergedPreviewContinuation implements Continuation {
-    private final boolean flag;
+    private final boolean landscape;
     private final MergedImagesPreviewActivityPresenter presenter;
 
-    MergedPreviewContinuation(MergedImagesPreviewActivityPresenter presenter, boolean flag) {
+    MergedPreviewContinuation(MergedImagesPreviewActivityPresenter presenter, boolean landscape) {
         this.presenter = presenter;
-        this.flag = flag;
+        this.landscape = landscape;
     }
 
     @Override
     public Object then(Task task) throws Exception {
-        return presenter.onBitmapsLoaded(flag, task);
+        return presenter.onBitmapsLoaded(landscape, task);
     }
 }

@@ -480,9 +480,9 @@ public class ImageSliderActivity extends BackNavigableActivity
   /**
    * Image values are passed in here, so Image is a File. Nothing changes unless replace is true.
    */
-  private void replaceImage(@NonNull File aFile, @NonNull File newFile, boolean replace) {
+  private void replaceImage(@NonNull File oldFile, @NonNull File newFile, boolean replace) {
     if (replace) {
-      adapter.replace(new Image(aFile), new Image(newFile));
+      adapter.replace(new Image(oldFile), new Image(newFile));
     }
   }
 

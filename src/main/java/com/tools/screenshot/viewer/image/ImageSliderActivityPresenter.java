@@ -373,9 +373,9 @@ public class ImageSliderActivityPresenter {
     if (TextUtils.isEmpty(currentInput)) {
       errorMsg = context.getString(R.string.enter_text);
     } else {
-      File image2 = new File(image.getParentFile(), currentInput + ext);
+      File newFile = new File(image.getParentFile(), currentInput + ext);
 
-      if (image2.exists()) {
+      if (newFile.exists()) {
         errorMsg = context.getString(R.string.file_exists_message);
       }
     }

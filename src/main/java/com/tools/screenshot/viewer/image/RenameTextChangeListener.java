@@ -9,22 +9,22 @@ import android.text.Editable;
 import com.tools.screenshot.domainmodel.Image;
 
 /**
- * Re-runs name validation after every edit, against the image and the name captured when this
- * listener was built.
+ * Re-runs name validation after every edit, against the image and the extension captured when
+ * this listener was built.
  */
 final class RenameTextChangeListener implements TextChangeListener {
     private final Context context;
     private final Image image;
-    private final String name;
+    private final String ext;
 
-    RenameTextChangeListener(Context context, Image image, String name) {
+    RenameTextChangeListener(Context context, Image image, String ext) {
         this.context = context;
         this.image = image;
-        this.name = name;
+        this.ext = ext;
     }
 
     @Override
     public void afterTextChanged(TextInputLayout rootLayout, Editable edited) {
-        ImageSliderActivityPresenter.validateName(context, image, name, rootLayout, edited);
+        ImageSliderActivityPresenter.validateName(context, image, ext, rootLayout, edited);
     }
 }

@@ -6,22 +6,22 @@ import com.tools.screenshot.domainmodel.Image;
 import com.tools.screenshot.viewmodel.RenameFileViewModel;
 
 /**
- * Hands the submitted text to the presenter's static renameImage, along with the image, name and
- * view model captured at construction.
+ * Hands the submitted text to the presenter's static renameImage, along with the image, extension
+ * and view model captured at construction.
  */
 final class RenameTextEnteredListener implements TextEnteredListener {
     private final Image image;
-    private final String name;
+    private final String ext;
     private final RenameFileViewModel viewModel;
 
-    RenameTextEnteredListener(Image image, String name, RenameFileViewModel viewModel) {
+    RenameTextEnteredListener(Image image, String ext, RenameFileViewModel viewModel) {
         this.image = image;
-        this.name = name;
+        this.ext = ext;
         this.viewModel = viewModel;
     }
 
     @Override
     public void onTextEntered(String value) {
-        ImageSliderActivityPresenter.renameImage(image, name, viewModel, value);
+        ImageSliderActivityPresenter.renameImage(image, ext, viewModel, value);
     }
 }

@@ -105,10 +105,10 @@ public class VideosFragmentPresenter implements SortMenuPresenter.ComparatorProv
      * Returns true only when an adapter exists and the sort menu mapped the item to a comparator.
      * Otherwise the caller can pass the item on.
      */
-    boolean handleMenuItem(@Nullable FastItemAdapter<IItem> adapter, @NonNull MenuItem itemId) {
+    boolean handleMenuItem(@Nullable FastItemAdapter<IItem> adapter, @NonNull MenuItem item) {
         Comparator<IItem> comparator = null;
         if (adapter != null) {
-            comparator = sortMenuPresenter.handleMenuItemClick(itemId);
+            comparator = sortMenuPresenter.handleMenuItemClick(item);
             if (comparator != null)
                 adapter.getItemAdapter().withComparator(comparator);
         }
