@@ -161,8 +161,7 @@ public class TrimVideoActivityPresenter {
     }
 
     private void loadVideo(Activity activity, Uri uri) {
-        TrimVideoContinuation continuation = new TrimVideoContinuation(this);
-        videoActionHandler.getVideo(activity, uri).continueWith(continuation, Task.UI_THREAD_EXECUTOR);
+        videoActionHandler.getVideo(activity, uri).continueWith(new TrimVideoContinuation(this), Task.UI_THREAD_EXECUTOR);
     }
 
     final Void onVideoLoaded(Task<Video> task) throws Exception {

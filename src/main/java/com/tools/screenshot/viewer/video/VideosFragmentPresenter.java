@@ -155,9 +155,8 @@ public class VideosFragmentPresenter implements SortMenuPresenter.ComparatorProv
     void renameVideo(Video from, Video to) {
         view.get().onRenamingStarted(from);
 
-        RenameContinuation task = new RenameContinuation(this, from, to);
         videoActionHandler.renameAsync(from, to)
-                .continueWith(task, Task.UI_THREAD_EXECUTOR);
+                .continueWith(new RenameContinuation(this, from, to), Task.UI_THREAD_EXECUTOR);
 
         analytics.logEvent("rename", "video");
     }
