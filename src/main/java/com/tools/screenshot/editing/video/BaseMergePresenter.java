@@ -128,7 +128,7 @@ abstract class BaseMergePresenter implements MergeListContract {
     /**
      * Adds the item a pick or seed task produced to the live view; a null item fails with a toast.
      */
-    final Object onMergeCompleted(WeakReference weakView, Task task) {
+    final Object onItemLoaded(WeakReference weakView, Task task) {
         MergeListView view = (MergeListView) weakView.get();
         MergeableItem item = (MergeableItem) task.getResult();
         if (view != null) {

@@ -5,7 +5,7 @@ import android.net.Uri;
 import java.util.concurrent.Callable;
 
 /**
- * Merges into the given Uri when called, keeping the merge logic on the presenter.
+ * Loads the item at the given Uri when called, keeping the logic on the presenter.
  */
 final class ImageMergeCallable implements Callable {
     private final MergeImagesActivityPresenter presenter;
@@ -18,6 +18,6 @@ final class ImageMergeCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return presenter.mergeToUri(uri);
+        return presenter.loadItem(uri);
     }
 }

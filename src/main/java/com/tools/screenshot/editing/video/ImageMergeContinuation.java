@@ -19,6 +19,6 @@ final class ImageMergeContinuation implements Continuation {
 
     @Override
     public Object then(Task task) throws Exception {
-        return presenter.onMergeCompleted(weakView, task);
+        return presenter.onItemLoaded(weakView, task);
     }
 }

@@ -55,7 +55,7 @@ public class MergeImagesActivityPresenter extends BaseMergePresenter {
         return new String[size];
     }
 
-    Object mergeToUri(Uri uri) throws Exception {
+    Object loadItem(Uri uri) throws Exception {
         Image image = domainModel.getImage(uri);
         return image != null ? new MergeableItem(image) : null;
     }

@@ -52,7 +52,7 @@ public class MergeVideosActivityPresenter extends BaseMergePresenter {
         return item != null && item.getFile().exists();
     }
 
-    Object mergeToUri(WeakReference weakView, Uri uri) throws Exception {
+    Object loadItem(WeakReference weakView, Uri uri) throws Exception {
         MergeListView view = (MergeListView) weakView.get();
         if (view == null) {
             return null;

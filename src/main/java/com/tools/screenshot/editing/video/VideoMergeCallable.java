@@ -6,8 +6,8 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.Callable;
 
 /**
- * Merges into the given Uri when called. The view is passed weakly so this task does not keep it
- * alive.
+ * Loads the item at the given Uri when called. The view is passed weakly so this task does not
+ * keep it alive.
  */
 final class VideoMergeCallable implements Callable {
     private final WeakReference weakView;
@@ -22,6 +22,6 @@ final class VideoMergeCallable implements Callable {
 
     @Override
     public Object call() throws Exception {
-        return presenter.mergeToUri(weakView, uri);
+        return presenter.loadItem(weakView, uri);
     }
 }

@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Hands the finished video merge task and the weakly held view to the presenter's
- * onMergeCompleted.
+ * onItemLoaded.
  */
 final class VideoMergeContinuation implements Continuation {
     private final WeakReference weakView;
@@ -20,6 +20,6 @@ final class VideoMergeContinuation implements Continuation {
 
     @Override
     public Object then(Task task) throws Exception {
-        return presenter.onMergeCompleted(weakView, task);
+        return presenter.onItemLoaded(weakView, task);
     }
 }
