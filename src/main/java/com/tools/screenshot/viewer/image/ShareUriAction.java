@@ -5,17 +5,18 @@ import android.net.Uri;
 import com.tools.screenshot.views.ImageSliderActivityView;
 
 /**
- * Routes a URI action to the presenter's open-with-other-apps handling for the given view.
+ * Routes a URI action to the presenter's share handling for the given view.
  */
-final class PresenterViewUriAAction implements ImageSliderActivityPresenter.UriAction {
+final class ShareUriAction implements ImageSliderActivityPresenter.UriAction {
     private final ImageSliderActivityPresenter presenter;
 
-    PresenterViewUriAAction(ImageSliderActivityPresenter presenter) {
+    ShareUriAction(ImageSliderActivityPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void handleUri(ImageSliderActivityView view, Uri uri) {
-        presenter.openUriWithOtherApps(view, uri);
+        presenter.shareUri(view, uri);
+
     }
 }

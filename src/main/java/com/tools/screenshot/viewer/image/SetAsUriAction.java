@@ -5,18 +5,18 @@ import android.net.Uri;
 import com.tools.screenshot.views.ImageSliderActivityView;
 
 /**
- * Routes a URI action to the presenter's share handling for the given view.
+ * Routes a URI action to the presenter's set-as handling for the given view.
  */
-final class PresenterViewUriCAction implements ImageSliderActivityPresenter.UriAction {
+final class SetAsUriAction implements ImageSliderActivityPresenter.UriAction {
     private final ImageSliderActivityPresenter presenter;
 
-    PresenterViewUriCAction(ImageSliderActivityPresenter presenter) {
+    SetAsUriAction(ImageSliderActivityPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void handleUri(ImageSliderActivityView view, Uri uri) {
-        presenter.shareUri(view, uri);
+        presenter.setAsUri(view, uri);
 
     }
 }

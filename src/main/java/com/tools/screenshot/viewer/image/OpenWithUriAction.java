@@ -5,18 +5,17 @@ import android.net.Uri;
 import com.tools.screenshot.views.ImageSliderActivityView;
 
 /**
- * Routes a URI action to the presenter's set-as handling for the given view.
+ * Routes a URI action to the presenter's open-with-other-apps handling for the given view.
  */
-final class PresenterViewUriBAction implements ImageSliderActivityPresenter.UriAction {
+final class OpenWithUriAction implements ImageSliderActivityPresenter.UriAction {
     private final ImageSliderActivityPresenter presenter;
 
-    PresenterViewUriBAction(ImageSliderActivityPresenter presenter) {
+    OpenWithUriAction(ImageSliderActivityPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void handleUri(ImageSliderActivityView view, Uri uri) {
-        presenter.setAsUri(view, uri);
-
+        presenter.openUriWithOtherApps(view, uri);
     }
 }
