@@ -124,7 +124,7 @@ public class TrimVideoActivityPresenter {
     }
 
     final TaskExecutorDialog.OperationResult trimVideo(Context context, Video video, long startSeconds, long stopSeconds, boolean saveNew) throws Exception {
-        Video trimmed = (Video) videoActionHandler.trimCallable(context, video, startSeconds, stopSeconds).call();
+        Video trimmed = videoActionHandler.trimCallable(context, video, startSeconds, stopSeconds).call();
 
         // The original is deleted only when a trimmed video exists, so a failed trim never loses
         // the source.
@@ -161,8 +161,7 @@ public class TrimVideoActivityPresenter {
     }
 
     private void loadVideo(Activity activity, Uri uri) {
-        TrimVideoContinuation continuation = new TrimVideoContinuation(this);
-        videoActionHandler.getVideo(activity, uri).continueWith(continuation, Task.UI_THREAD_EXECUTOR);
+        videoActionHandler.getVideo(activity, uri).continueWith(new TrimVideoContinuation(this), Task.UI_THREAD_EXECUTOR);
     }
 
     final Void onVideoLoaded(Task<Video> task) throws Exception {
