@@ -89,9 +89,9 @@ public class TabsPresenter {
 	private void applyIcons() {
 		int tabCount = tabLayout.getTabCount();
 		for (int i = 0; i < tabCount; ++i) {
-			TabLayout.Tab tabAt = tabLayout.getTabAt(i);
-			if (tabAt != null) {
-				tabAt.setIcon(tabItems.get(i).iconRes);
+			TabLayout.Tab tab = tabLayout.getTabAt(i);
+			if (tab != null) {
+				tab.setIcon(tabItems.get(i).iconRes);
 			}
 		}
 	}

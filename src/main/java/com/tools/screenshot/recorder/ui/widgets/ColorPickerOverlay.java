@@ -42,7 +42,7 @@ public class ColorPickerOverlay extends AbstractOverlayManager implements SeekBa
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The setProgress calls in createView also fire this callback. Skipping those means only
         // user drags change the color.
         if (!fromUser) {
@@ -53,11 +53,11 @@ public class ColorPickerOverlay extends AbstractOverlayManager implements SeekBa
         if (id == R.id.sb_red) {
             // Progress is used directly as a 0..255 component for Color.rgb, so each bar's range
             // must match that.
-            red = i;
+            red = progress;
         } else if (id == R.id.sb_blue) {
-            blue = i;
+            blue = progress;
         } else if (id == R.id.sb_green) {
-            green = i;
+            green = progress;
         }
         updateColorView();
     }

@@ -155,8 +155,8 @@ public class VideoSettingsPresenter implements Preference.OnPreferenceChangeList
 		}
 	}
 
-	private void bindCountdownToggle(Preference timerPref) {
-		chainPreferenceListener(timerPref, new CountdownToggleListener(this));
+	private void bindCountdownToggle(Preference togglePref) {
+		chainPreferenceListener(togglePref, new CountdownToggleListener(this));
 	}
 
 	final boolean onCountdownChanged(Preference preference, Object o) {

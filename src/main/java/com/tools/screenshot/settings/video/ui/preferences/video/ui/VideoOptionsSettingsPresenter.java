@@ -255,19 +255,20 @@ public class VideoOptionsSettingsPresenter extends AbstactSettingsPresenter<Vide
     }
 
     /**
-     * l2 is whatever listener the preference already had and may be null. The wrapper runs l1 and
-     * then l2.
+     * oldListener is whatever listener the preference already had and may be null. The wrapper
+     * runs newListener and then oldListener.
      */
-    private void chainPreferenceListener(Preference preference, Preference.OnPreferenceChangeListener l1) {
-        Preference.OnPreferenceChangeListener l2 = preference.getOnPreferenceChangeListener();
-        preference.setOnPreferenceChangeListener(new ChainedPreferenceChangeListener(l1, l2));
+    private void chainPreferenceListener(Preference preference, Preference.OnPreferenceChangeListener newListener) {
+        Preference.OnPreferenceChangeListener oldListener = preference.getOnPreferenceChangeListener();
+        preference.setOnPreferenceChangeListener(new ChainedPreferenceChangeListener(newListener, oldListener));
     }
 
     // The previously set listener, if any, decides the result
-    static final boolean dispatchChained(Preference.OnPreferenceChangeListener l1, Preference.OnPreferenceChangeListener l2, Preference preference, Object value) {
-        // l1 always runs first. Its result counts only when there is no l2. For example, if l1
-        // returns true and l2 returns false, the result is false and the value is not stored.
-        boolean handled = l1.onPreferenceChange(preference, value);
-        return l2 != null ? l2.onPreferenceChange(preference, value) : handled;
+    static final boolean dispatchChained(Preference.OnPreferenceChangeListener newListener, Preference.OnPreferenceChangeListener oldListener, Preference preference, Object value) {
+        // newListener always runs first. Its result counts only when there is no oldListener. For
+        // example, if newListener returns true and oldListener returns false, the result is false
+        // and the value is not stored.
+        boolean handled = newListener.onPreferenceChange(preference, value);
+        return oldListener != null ? oldListener.onPreferenceChange(preference, value) : handled;
     }
 }

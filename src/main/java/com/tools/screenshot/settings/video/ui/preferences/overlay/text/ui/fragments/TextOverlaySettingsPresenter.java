@@ -145,9 +145,9 @@ public class TextOverlaySettingsPresenter {
      */
     final boolean onBoldChanged(Preference preference, Object newValue) {
         String bold = newValue.toString();
-        boolean bold1 = Boolean.parseBoolean(bold);
+        boolean isBold = Boolean.parseBoolean(bold);
         boolean italic = ItalicTextPreference.get(sharedPreferences);
-        viewRef.get().updateTypeface(bold1, italic);
+        viewRef.get().updateTypeface(isBold, italic);
         analytics.logSettingChanged("bold_overlay_text", bold);
         return true;
     }
@@ -161,9 +161,9 @@ public class TextOverlaySettingsPresenter {
      */
     final boolean onItalicChanged(Preference preference, Object newValue) {
         String italic = newValue.toString();
-        boolean italic1 = Boolean.parseBoolean(italic);
+        boolean isItalic = Boolean.parseBoolean(italic);
         boolean bold = BoldTextPreference.get(sharedPreferences);
-        viewRef.get().updateTypeface(bold, italic1);
+        viewRef.get().updateTypeface(bold, isItalic);
         analytics.logSettingChanged("italic_overlay_text", italic);
         return true;
     }
