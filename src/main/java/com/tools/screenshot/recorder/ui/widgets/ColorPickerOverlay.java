@@ -85,17 +85,17 @@ public class ColorPickerOverlay extends AbstractOverlayManager implements SeekBa
         // colorView must be assigned before this call, because updateColorView dereferences it.
         updateColorView();
 
-        SeekBar seekBar = (SeekBar) view.findViewById(R.id.sb_red);
+        SeekBar seekBar = view.findViewById(R.id.sb_red);
         // The listener is attached before setProgress, so the initial values reach
         // onProgressChanged with fromUser false and are skipped.
         seekBar.setOnSeekBarChangeListener(this);
         seekBar.setProgress(red);
 
-        seekBar = (SeekBar) view.findViewById(R.id.sb_green);
+        seekBar = view.findViewById(R.id.sb_green);
         seekBar.setOnSeekBarChangeListener(this);
         seekBar.setProgress(green);
 
-        seekBar = (SeekBar) view.findViewById(R.id.sb_blue);
+        seekBar = view.findViewById(R.id.sb_blue);
         seekBar.setOnSeekBarChangeListener(this);
         seekBar.setProgress(blue);
 

@@ -113,7 +113,7 @@ public class ImageOverlaySettingsFragmentPresenter {
     final Object onImageParsed(Task<MediaHolder> task) throws Exception {
         boolean opened = false;
 
-        MediaHolder holder = (MediaHolder) TaskUtils.getResult(task);
+        MediaHolder holder = TaskUtils.getResult(task);
         if (holder != null) {
             if (TextUtils.isEmpty(holder.getPath())) {
                 Timber.e("Path is empty");
