@@ -1,7 +1,6 @@
 package com.tools.screenshot.settings.video.ui.preferences.video.ui;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.preference.Preference;
@@ -67,8 +66,7 @@ public class VideoOptionsSettingsFragment extends PreferenceFragment implements 
     @Override
     public void enableRecordAudioWithPermissionCheck() {
         // The hosting activity must implement RecordAudioPermissionHost, or the cast below throws.
-        Activity activity = getActivity();
-        ((RecordAudioPermissionHost) activity).whenRecordAudioPermissionGranted(new RecordAudioEnabler(this));
+        ((RecordAudioPermissionHost) getActivity()).whenRecordAudioPermissionGranted(new RecordAudioEnabler(this));
     }
 
     /**

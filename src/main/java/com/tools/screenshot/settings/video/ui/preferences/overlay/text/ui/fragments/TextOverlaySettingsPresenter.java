@@ -96,8 +96,7 @@ public class TextOverlaySettingsPresenter {
     final boolean onColorChanged(Preference preference, Object newValue) {
         String newValueStr = newValue.toString();
         // Text that does not parse as an int falls back to black.
-        int defaultColor = Color.BLACK;
-        int color = ParseUtils.parseInt(newValueStr, defaultColor);
+        int color = ParseUtils.parseInt(newValueStr, Color.BLACK);
         viewRef.get().updateTextColor(color);
         analytics.logSettingChanged("overlay_text_color", newValueStr);
         return true;
@@ -110,8 +109,7 @@ public class TextOverlaySettingsPresenter {
     final boolean onBgColorChanged(Preference preference, Object newValue) {
         String newValueStr = newValue.toString();
         // A background value that does not parse falls back to transparent.
-        int defaultColor = Color.TRANSPARENT;
-        int bgColor = ParseUtils.parseInt(newValueStr, defaultColor);
+        int bgColor = ParseUtils.parseInt(newValueStr, Color.TRANSPARENT);
         viewRef.get().updateTextBgColor(bgColor);
         analytics.logSettingChanged("overlay_text_bg_color", newValue.toString());
         return true;
@@ -128,8 +126,7 @@ public class TextOverlaySettingsPresenter {
         viewRef.get().updateTextSize(percentSize);
 
         // This cast holds only while "overlay_text_size" maps to a TextSizePreference in the XML.
-        TextSizePreference textSizePreference = ((TextSizePreference) preference);
-        textSizePreference.updateSummary(newValueStr);
+        ((TextSizePreference) preference).updateSummary(newValueStr);
         analytics.logSettingChanged("overlay_text_size_percent", newValueStr);
         return true;
     }
