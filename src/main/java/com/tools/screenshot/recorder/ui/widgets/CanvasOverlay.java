@@ -5,6 +5,7 @@ import android.annotation.TargetApi;
 import android.app.Service;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.util.DisplayMetrics;
@@ -68,7 +69,7 @@ public class CanvasOverlay extends AbstractOverlayManager {
 
     @NonNull
     @Override
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     protected View createView(Context context) {
         // Real metrics give the full physical screen size, so the canvas covers the whole display.
         DisplayMetrics screenMetrics = windowViewManager.getRealMetrics();

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Service;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.util.DisplayMetrics;
@@ -74,7 +75,7 @@ public class ColorPickerOverlay extends AbstractOverlayManager implements SeekBa
 
     @NonNull
     @Override
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     protected View createView(Context context) {
         DisplayMetrics realMetrics = windowViewManager.getRealMetrics();
         width = realMetrics.widthPixels;

@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Service;
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.os.Build;
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.util.DisplayMetrics;
@@ -58,7 +59,7 @@ public class DrawMenuOverlay extends AbstractOverlayManager {
 
     @NonNull
     @Override
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     protected View createView(Context context) {
         DisplayMetrics screenMetrics = windowViewManager.getRealMetrics();
         // Half the real screen width; for example, a 1080 px wide screen gives a 540 px menu.
@@ -131,7 +132,7 @@ public class DrawMenuOverlay extends AbstractOverlayManager {
      * The cast truncates: density 3.0 gives 72 px, and density 1.33125 gives 31.95, which is
      * stored as 31.
      */
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     private int computeButtonSize() {
         DisplayMetrics screenMetrics = windowViewManager.getRealMetrics();
         // 24dp in pixels
