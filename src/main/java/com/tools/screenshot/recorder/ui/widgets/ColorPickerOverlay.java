@@ -4,6 +4,7 @@ import android.annotation.TargetApi;
 import android.app.Service;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Build;
 import android.support.annotation.ColorInt;
 import android.support.annotation.NonNull;
 import android.util.DisplayMetrics;
@@ -42,7 +43,7 @@ public class ColorPickerOverlay extends AbstractOverlayManager implements SeekBa
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         // The setProgress calls in createView also fire this callback. Skipping those means only
         // user drags change the color.
         if (!fromUser) {
@@ -53,11 +54,11 @@ public class ColorPickerOverlay extends AbstractOverlayManager implements SeekBa
         if (id == R.id.sb_red) {
             // Progress is used directly as a 0..255 component for Color.rgb, so each bar's range
             // must match that.
-            red = i;
+            red = progress;
         } else if (id == R.id.sb_blue) {
-            blue = i;
+            blue = progress;
         } else if (id == R.id.sb_green) {
-            green = i;
+            green = progress;
         }
         updateColorView();
     }
@@ -74,7 +75,7 @@ public class ColorPickerOverlay extends AbstractOverlayManager implements SeekBa
 
     @NonNull
     @Override
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     protected View createView(Context context) {
         DisplayMetrics realMetrics = windowViewManager.getRealMetrics();
         width = realMetrics.widthPixels;
@@ -85,17 +86,17 @@ public class ColorPickerOverlay extends AbstractOverlayManager implements SeekBa
         // colorView must be assigned before this call, because updateColorView dereferences it.
         updateColorView();
 
-        SeekBar seekBar = (SeekBar) view.findViewById(R.id.sb_red);
+        SeekBar seekBar = view.findViewById(R.id.sb_red);
         // The listener is attached before setProgress, so the initial values reach
         // onProgressChanged with fromUser false and are skipped.
         seekBar.setOnSeekBarChangeListener(this);
         seekBar.setProgress(red);
 
-        seekBar = (SeekBar) view.findViewById(R.id.sb_green);
+        seekBar = view.findViewById(R.id.sb_green);
         seekBar.setOnSeekBarChangeListener(this);
         seekBar.setProgress(green);
 
-        seekBar = (SeekBar) view.findViewById(R.id.sb_blue);
+        seekBar = view.findViewById(R.id.sb_blue);
         seekBar.setOnSeekBarChangeListener(this);
         seekBar.setProgress(blue);
 

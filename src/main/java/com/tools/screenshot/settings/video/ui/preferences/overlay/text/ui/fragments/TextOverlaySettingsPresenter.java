@@ -96,8 +96,7 @@ public class TextOverlaySettingsPresenter {
     final boolean onColorChanged(Preference preference, Object newValue) {
         String newValueStr = newValue.toString();
         // Text that does not parse as an int falls back to black.
-        int defaultColor = Color.BLACK;
-        int color = ParseUtils.parseInt(newValueStr, defaultColor);
+        int color = ParseUtils.parseInt(newValueStr, Color.BLACK);
         viewRef.get().updateTextColor(color);
         analytics.logSettingChanged("overlay_text_color", newValueStr);
         return true;
@@ -110,8 +109,7 @@ public class TextOverlaySettingsPresenter {
     final boolean onBgColorChanged(Preference preference, Object newValue) {
         String newValueStr = newValue.toString();
         // A background value that does not parse falls back to transparent.
-        int defaultColor = Color.TRANSPARENT;
-        int bgColor = ParseUtils.parseInt(newValueStr, defaultColor);
+        int bgColor = ParseUtils.parseInt(newValueStr, Color.TRANSPARENT);
         viewRef.get().updateTextBgColor(bgColor);
         analytics.logSettingChanged("overlay_text_bg_color", newValue.toString());
         return true;
@@ -128,8 +126,7 @@ public class TextOverlaySettingsPresenter {
         viewRef.get().updateTextSize(percentSize);
 
         // This cast holds only while "overlay_text_size" maps to a TextSizePreference in the XML.
-        TextSizePreference textSizePreference = ((TextSizePreference) preference);
-        textSizePreference.updateSummary(newValueStr);
+        ((TextSizePreference) preference).updateSummary(newValueStr);
         analytics.logSettingChanged("overlay_text_size_percent", newValueStr);
         return true;
     }
@@ -145,9 +142,9 @@ public class TextOverlaySettingsPresenter {
      */
     final boolean onBoldChanged(Preference preference, Object newValue) {
         String bold = newValue.toString();
-        boolean bold1 = Boolean.parseBoolean(bold);
+        boolean isBold = Boolean.parseBoolean(bold);
         boolean italic = ItalicTextPreference.get(sharedPreferences);
-        viewRef.get().updateTypeface(bold1, italic);
+        viewRef.get().updateTypeface(isBold, italic);
         analytics.logSettingChanged("bold_overlay_text", bold);
         return true;
     }
@@ -161,9 +158,9 @@ public class TextOverlaySettingsPresenter {
      */
     final boolean onItalicChanged(Preference preference, Object newValue) {
         String italic = newValue.toString();
-        boolean italic1 = Boolean.parseBoolean(italic);
+        boolean isItalic = Boolean.parseBoolean(italic);
         boolean bold = BoldTextPreference.get(sharedPreferences);
-        viewRef.get().updateTypeface(bold, italic1);
+        viewRef.get().updateTypeface(bold, isItalic);
         analytics.logSettingChanged("italic_overlay_text", italic);
         return true;
     }
