@@ -249,7 +249,7 @@ public class BrowserActivityPresenter {
         BrowserView view = viewRef.get();
         if (view != null) {
             view.showHideProgressDialog(false);
-            Image image = (Image) TaskUtils.getResult(task);
+            Image image = TaskUtils.getResult(task);
             if (image != null) {
                 Intent shareIntent = intentFactory.share(image, launchShare);
                 view.onImageSaved(shareIntent);

@@ -92,7 +92,7 @@ public class MainViewModel extends BillingViewModel {
      * InterruptedException. A null image or any other error gives false.
      */
     static Boolean resolveCaptureResult(Callable callable, Task<Image> task) throws Exception {
-        Image image = (Image) TaskUtils.getResult(task);
+        Image image = TaskUtils.getResult(task);
         if (image == null) {
             if (task.getError() instanceof InterruptedException) {
                 image = (Image) callable.call();
@@ -107,7 +107,7 @@ public class MainViewModel extends BillingViewModel {
      * Recording is always off on this path.
      */
     final Object applyCaptureResult(Task<Boolean> task) throws Exception {
-        Boolean canCapture = (Boolean) TaskUtils.getResult(task);
+        Boolean canCapture = TaskUtils.getResult(task);
         deviceConfig.setCanCapture(canCapture != null && canCapture);
         deviceConfig.setCanRecord(false);
         deviceConfigLiveData.postValue(deviceConfig);

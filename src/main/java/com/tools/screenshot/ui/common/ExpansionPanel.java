@@ -155,7 +155,7 @@ public class ExpansionPanel extends CardView {
     // expansion_panel.
     ButterKnife.bind(this, layout);
     updateIcon();
-    contentStub = (ViewStub) layout.findViewById(R.id.expanded_view_stub);
+    contentStub = layout.findViewById(R.id.expanded_view_stub);
     // Reads index 0 of the ExpansionPanel styleable; -1 means unset and leaves the stub's own
     // layout.
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ExpansionPanel);
