@@ -161,7 +161,7 @@ public class ExpansionPanel extends CardView {
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ExpansionPanel);
     int childLayout;
     try {
-      childLayout = ta.getResourceId(0, -1);
+      childLayout = ta.getResourceId(R.styleable.ExpansionPanel_childLayout, -1);
     } finally {
       ta.recycle();
     }

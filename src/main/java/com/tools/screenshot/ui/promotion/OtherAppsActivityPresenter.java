@@ -6,6 +6,7 @@ import ab.utils.intents.IntentFactory;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import com.tools.screenshot.R;
@@ -75,7 +76,7 @@ public class OtherAppsActivityPresenter {
     Drawable getStatusIcon(Context context, String packageName){
         return DrawableUtils.getColoredWithActualColor(context,
                 PackageUtils.isPackageInstalled(context, packageName) ? R.drawable.ic_open_black_24dp : R.drawable.ic_file_download_white_24dp,
-                -1);
+                Color.WHITE);
     }
 
     void openOrDownloadApp(Activity context, String packageName){
