@@ -19,18 +19,15 @@ public final class DialogsModule_BuilderRateDialogFactory
 
   private final Provider<RateViewPresenter> rateViewPresenterProvider;
 
-  /**
-   * Despite its name, this field provides an ab.utils.intents.IntentFactory, not an Intent.
-   */
-  private final Provider<IntentFactory> intentProvider;
+  private final Provider<IntentFactory> intentFactoryProvider;
 
   public DialogsModule_BuilderRateDialogFactory(
       DialogsModule module,
       Provider<RateViewPresenter> rateViewPresenterProvider,
-      Provider<IntentFactory> intentProvider) {
+      Provider<IntentFactory> intentFactoryProvider) {
     this.module = module;
     this.rateViewPresenterProvider = rateViewPresenterProvider;
-    this.intentProvider = intentProvider;
+    this.intentFactoryProvider = intentFactoryProvider;
   }
 
   @Override
@@ -38,16 +35,16 @@ public final class DialogsModule_BuilderRateDialogFactory
     // The presenter is resolved before the intent factory, and both are resolved on every call. A
     // null builder throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.builderRateDialog(rateViewPresenterProvider.get(), intentProvider.get()),
+        module.builderRateDialog(rateViewPresenterProvider.get(), intentFactoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static DialogsModule_BuilderRateDialogFactory create(
       DialogsModule module,
       Provider<RateViewPresenter> rateViewPresenterProvider,
-      Provider<IntentFactory> intentProvider) {
+      Provider<IntentFactory> intentFactoryProvider) {
     return new DialogsModule_BuilderRateDialogFactory(
-        module, rateViewPresenterProvider, intentProvider);
+        module, rateViewPresenterProvider, intentFactoryProvider);
   }
 
   /**
