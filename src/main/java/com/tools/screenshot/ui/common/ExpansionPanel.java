@@ -103,7 +103,7 @@ public class ExpansionPanel extends CardView {
    */
   private void inflateContent() {
     if (content == null) {
-      timber.log.Timber.i("Inflating child view");
+      Timber.i("Inflating child view");
       content = contentStub.inflate();
       assert content != null;
       // Zero width with parent constraints lets the content fill the width; below the title it
@@ -122,7 +122,7 @@ public class ExpansionPanel extends CardView {
         listener.onChildInflated(content);
       }
     } else {
-      timber.log.Timber.d("child view is already inflated");
+      Timber.d("child view is already inflated");
     }
   }
 
