@@ -191,9 +191,9 @@ public class ExpansionPanel extends CardView {
    * effect.
    */
   private void setContentMargin(int top, int bottom) {
-    MarginLayoutParams bottomParams =
+    MarginLayoutParams layoutParams =
         (MarginLayoutParams) getLayoutParams();
-    bottomParams.setMargins(0, top, 0, bottom);
-    setLayoutParams(bottomParams);
+    layoutParams.setMargins(0, top, 0, bottom);
+    setLayoutParams(layoutParams);
   }
 }
