@@ -103,7 +103,7 @@ public class ExpansionPanel extends CardView {
    */
   private void inflateContent() {
     if (content == null) {
-      timber.log.Timber.i("Inflating child view");
+      Timber.i("Inflating child view");
       content = contentStub.inflate();
       assert content != null;
       // Zero width with parent constraints lets the content fill the width; below the title it
@@ -122,7 +122,7 @@ public class ExpansionPanel extends CardView {
         listener.onChildInflated(content);
       }
     } else {
-      timber.log.Timber.d("child view is already inflated");
+      Timber.d("child view is already inflated");
     }
   }
 
@@ -155,13 +155,13 @@ public class ExpansionPanel extends CardView {
     // expansion_panel.
     ButterKnife.bind(this, layout);
     updateIcon();
-    contentStub = (ViewStub) layout.findViewById(R.id.expanded_view_stub);
+    contentStub = layout.findViewById(R.id.expanded_view_stub);
     // Reads index 0 of the ExpansionPanel styleable; -1 means unset and leaves the stub's own
     // layout.
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ExpansionPanel);
     int childLayout;
     try {
-      childLayout = ta.getResourceId(0, -1);
+      childLayout = ta.getResourceId(R.styleable.ExpansionPanel_childLayout, -1);
     } finally {
       ta.recycle();
     }
@@ -191,9 +191,9 @@ public class ExpansionPanel extends CardView {
    * effect.
    */
   private void setContentMargin(int top, int bottom) {
-    MarginLayoutParams bottomParams =
+    MarginLayoutParams layoutParams =
         (MarginLayoutParams) getLayoutParams();
-    bottomParams.setMargins(0, top, 0, bottom);
-    setLayoutParams(bottomParams);
+    layoutParams.setMargins(0, top, 0, bottom);
+    setLayoutParams(layoutParams);
   }
 }
