@@ -41,11 +41,12 @@ public class HelperModule {
     @Provides
     @Singleton
     VideoActionHandler provideVideoActionHandler(DomainModel domainModel, 
-            @Named("MP4_PARSER") VideoEditor editor,
-            @Named("MEDIA_MUXER") VideoEditor editor1,
+            @Named("MP4_PARSER") VideoEditor mp4ParserEditor,
+            @Named("MEDIA_MUXER") VideoEditor mediaMuxerEditor,
             FileGenerator fileGenerator, 
             VideoPlayerIntentFactory factory) {
-        return new VideoActionHandler(domainModel, editor, editor1, fileGenerator, factory);
+        return new VideoActionHandler(domainModel, mp4ParserEditor, mediaMuxerEditor,
+                fileGenerator, factory);
     }
 
     @Provides
