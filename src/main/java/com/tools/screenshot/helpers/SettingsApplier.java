@@ -40,9 +40,9 @@ public class SettingsApplier {
     SettingsApplier(Context context,
                     FileGenerator fileGenerator,
                     ScreenshotSettings settings,
-                    ScreenshotNotificationFactory notificationProvider,
+                    ScreenshotNotificationFactory notificationFactory,
                     IntentFactory intentFactory,
-                    Command<MoveImageInput, Void, Boolean> commandMove,
+                    Command<MoveImageInput, Void, Boolean> moveCommand,
                     SafeVibrator safeVibrator) {
         // Uses the application context so this object does not hold an activity.
         this.appContext = context.getApplicationContext();
@@ -51,9 +51,9 @@ public class SettingsApplier {
         this.mainHandler = new Handler(context.getMainLooper());
         this.fileGenerator = fileGenerator;
         this.settings = settings;
-        this.notificationFactory = notificationProvider;
+        this.notificationFactory = notificationFactory;
         this.intentFactory = intentFactory;
-        this.moveCommand = commandMove;
+        this.moveCommand = moveCommand;
         this.vibrator = safeVibrator;
     }
 
@@ -91,7 +91,7 @@ public class SettingsApplier {
         }
     }
 
-    private void afterScreenshotSaved(String event, Image file) {
+    private void afterScreenshotSaved(String trigger, Image file) {
         // A vibration failure is logged and does not stop the steps after it.
         if (settings.vibrate()) {
             try {
@@ -106,7 +106,7 @@ public class SettingsApplier {
             notificationFactory.showImageSavedNotification(file.getAbsolutePath());
         } else {
             try {
-                playShutterSound(event);
+                playShutterSound(trigger);
             } catch (Exception e) {
                 Timber.e(e);
             }
