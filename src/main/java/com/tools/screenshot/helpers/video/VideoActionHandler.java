@@ -71,8 +71,8 @@ public class VideoActionHandler {
             throws Exception {
         // The trimmed copy is written next to the source under a new name. The source file is not
         // changed.
-        File tempFile = new File(video.getFile().getParentFile(), fileGenerator.newVideoName());
-        String destPath = tempFile.getAbsolutePath();
+        File destFile = new File(video.getFile().getParentFile(), fileGenerator.newVideoName());
+        String destPath = destFile.getAbsolutePath();
         String sourcePath = video.getFile().getAbsolutePath();
         TrimOperationInput trimInput =
                 new TrimOperationInput(sourcePath, startSecs, stopSecs, destPath);
