@@ -2,6 +2,7 @@ package com.tools.screenshot.helpers;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
@@ -11,7 +12,7 @@ import com.tools.screenshot.notification.MiscNotificationFactory;
 /**
  * From Marshmallow, overlays need the draw-over-apps permission, checked before each add.
  */
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 public class MarshmallowWindowViewManager extends WindowViewManager {
 
     private final Context context;

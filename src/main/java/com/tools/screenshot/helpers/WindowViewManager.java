@@ -23,7 +23,7 @@ public class WindowViewManager {
         this.notificationFactory = notificationFactory;
     }
 
-    @TargetApi(17)
+    @TargetApi(Build.VERSION_CODES.JELLY_BEAN_MR1)
     public DisplayMetrics getRealMetrics() {
         DisplayMetrics metrics = new DisplayMetrics();
         windowManager.getDefaultDisplay().getRealMetrics(metrics);
@@ -36,7 +36,8 @@ public class WindowViewManager {
     @SuppressWarnings("deprecation")
     public boolean addView(View view, WindowManager.LayoutParams params) {
         // From Android O overlays must use the application overlay type.
-        if (Build.VERSION.SDK_INT >= 26 && (params.type == WindowManager.LayoutParams.TYPE_PHONE
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && (params.type == WindowManager.LayoutParams.TYPE_PHONE
                 || params.type == WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
                 || params.type == WindowManager.LayoutParams.TYPE_SYSTEM_ERROR)) {
             params.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
