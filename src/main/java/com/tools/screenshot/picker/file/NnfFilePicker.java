@@ -10,6 +10,7 @@ import android.text.TextUtils;
 
 import app.doodle.common.utils.ActivityIntentStarter;
 
+import com.nononsenseapps.filepicker.AbstractFilePickerFragment;
 import com.tools.screenshot.settings.screenshot.ui.activities.CustomFragmentFilePickerActivity;
 import com.tools.screenshot.utils.TimberUtils;
 
@@ -35,7 +36,7 @@ public class NnfFilePicker implements FilePicker {
         new Intent(fragment.getActivity(), CustomFragmentFilePickerActivity.class).putExtra(
             "android.intent.extra.ALLOW_MULTIPLE", false)
             .putExtra("nononsense.intent.ALLOW_CREATE_DIR", true)
-            .putExtra("nononsense.intent.MODE", 1);
+            .putExtra("nononsense.intent.MODE", AbstractFilePickerFragment.MODE_DIR);
     // A null or empty fromPath leaves the picker at its own default location.
     if (!TextUtils.isEmpty(fromPath)) {
       intent.putExtra("nononsense.intent.START_PATH", fromPath);
