@@ -288,8 +288,7 @@ class ImageDbHelper extends SQLiteOpenHelper {
         } catch (Exception ex) {
             Timber.e(ex, "addToFavorites failed for path=%s", imagePath);
         }
-        boolean rowAdded = rowId != -1L;
-        return rowAdded;
+        return rowId != -1L;
     }
 
     private boolean deleteFavorite(SQLiteDatabase db, String imagePath) {
@@ -303,8 +302,7 @@ class ImageDbHelper extends SQLiteOpenHelper {
         }
         // Counts as deleted only for exactly one row. Since uri is the primary key, zero or one
         // rows can match.
-        boolean rowDeleted = rowCount == 1;
-        return rowDeleted;
+        return rowCount == 1;
     }
 
     /**
