@@ -77,10 +77,10 @@ public class ImageSliderViewModel extends ViewModel {
 
   boolean handleActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
     switch (requestCode) {
-      // 203 is the cropper's request code. 1004 and 1005 are edit results that share one handler.
       case Cropper.REQUEST_CODE:
         cropInBackground(requestCode, resultCode, data);
         return true;
+      // 1004 and 1005 are edit results that share one handler.
       case 1004:
       case 1005:
         handleEditResult(resultCode, data);
